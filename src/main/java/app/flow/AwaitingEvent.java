@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Marker event with no data; any instance means the same.
+ */
+public final class AwaitingEvent implements Event {
+}

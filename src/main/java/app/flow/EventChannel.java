@@ -1,0 +1,25 @@
+package app.flow;
+
+import P1.s_2;
+
+import t1.l_2;
+
+/** Hub that owns the shared event buffer and exposes [emit]. */
+public final class EventChannel {
+
+    /**
+     * Capacity 16 with DROP_OLDEST; the arguments are passed as they stand.
+     */
+    public final s_2 channel = new s_2(0, 16, O1.a_2.DROP_OLDEST);
+
+    public EventChannel() {
+    }
+
+    /** Emits [event]; returns the suspension marker if emitting suspended. */
+    public final Object emit(Event event, z1.c_2 continuation) {
+        Object result = channel.f(event, continuation);
+        // Any result other than the suspension marker is replaced by l_2.a.
+        return result == y1.a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+    }
+
+}

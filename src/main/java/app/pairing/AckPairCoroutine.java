@@ -1,0 +1,98 @@
+package app.pairing;
+
+import M1.v_2;
+
+import V1.r_2;
+import V1.t_2;
+
+import g1.o_2;
+
+import org.json.JSONObject;
+
+import app.layout.E_2;
+
+import t1.l_2;
+
+public final class AckPairCoroutine extends z1.i_2 implements E1.e_2 {
+    public final ApiClient client;
+    public final String code;
+    public final String secret;
+
+    public AckPairCoroutine(ApiClient apiClient, String code, String secret, x1.c_2 continuation) {
+        super(2, continuation);
+        this.client = apiClient;
+        this.code = code;
+        this.secret = secret;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((AckPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    }
+
+    @Override
+    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+        String code = this.code;
+        String secret = this.secret;
+        return new AckPairCoroutine(this.client, code, secret, continuation);
+    }
+
+    /**
+     * Acknowledges the pairing; yields true only for a 2xx answer, false on any request failure.
+     */
+    @Override
+    public final Object j(Object obj) {
+        try {
+            E_2.v(obj);
+            JSONObject json = new JSONObject();
+            json.put("code", code);
+            json.put("secret", secret);
+            t_2 requestBuilder = new t_2();
+            ApiClient apiClient = this.client;
+            // Any exception while building the JSON body is outside the false-returning catches
+            // and is rethrown to the caller.
+            requestBuilder.i(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/ack");
+            String body = json.toString();
+            requestBuilder.h("POST", H1.a_2.x(body, ApiClient.JSON_MEDIA_TYPE));
+            requestBuilder.f("Accept", "application/json");
+            o_2 request = requestBuilder.c();
+            V1.v_2 response;
+            try {
+                r_2 httpClient = apiClient.httpClient;
+                response = new Z1.h_2(httpClient, request).c();
+            } catch (Exception e) {
+                return false;
+            }
+            boolean success;
+            try {
+                int status = response.g;
+                // Only 200 to 299 count, so 204 is success and 301 is not.
+                success = 200 <= status && status < 300;
+            } catch (Throwable t) {
+                // Only an Exception becomes false here; an Error passes this catch and is rethrown
+                // by the outer handler.
+                try {
+                    d2.l_2.s(response, t);
+                    throw t;
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+            try {
+                // A failure in this call turns even a 2xx answer into false.
+                d2.l_2.s(response, null);
+            } catch (Exception e) {
+                return false;
+            }
+            return success;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package app.pairing;
+
+import connectivity.StateHolder;
+
+import P1.D_2;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import F1.j_2;
+
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final StateHolder state;
+
+    public NetworkStateCallback(StateHolder stateHolder) {
+        super();
+        this.state = stateHolder;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        F1.j_2.e(network, "network");
+        // The holder's own check decides instead of assuming online or offline, since another
+        // network can still be up when this one is lost.
+        StateHolder stateHolder = state;
+        D_2 mutableFlow = (D_2) stateHolder.flow;
+        Boolean isOnline = stateHolder.isOnline();
+        mutableFlow.getClass();
+        mutableFlow.h(null, isOnline);
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        j_2.e(network, "network");
+        j_2.e(networkCapabilities, "caps");
+        D_2 mutableFlow = (D_2) state.flow;
+        // 12 and 16 are NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED; a network that
+        // offers internet but has not passed validation counts as offline.
+        Boolean bool = networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16);
+        mutableFlow.getClass();
+        mutableFlow.h(null, bool);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        F1.j_2.e(network, "network");
+        StateHolder stateHolder = state;
+        D_2 mutableFlow = (D_2) stateHolder.flow;
+        Boolean isOnline = stateHolder.isOnline();
+        mutableFlow.getClass();
+        mutableFlow.h(null, isOnline);
+    }
+}

@@ -1,0 +1,117 @@
+package app.pairing;
+
+import M1.v_2;
+
+import V1.m_2;
+import V1.n_2;
+import V1.r_2;
+import V1.t_2;
+import V1.x_2;
+
+import g1.o_2;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+import app.layout.E_2;
+
+import t1.l_2;
+
+public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
+    public final ApiClient client;
+    public final String code;
+    public final String secret;
+
+    public PollPairCoroutine(ApiClient apiClient, String code, String secret, x1.c_2 continuation) {
+        super(2, continuation);
+        this.client = apiClient;
+        this.code = code;
+        this.secret = secret;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((PollPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    }
+
+    @Override
+    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+        String code = this.code;
+        String secret = this.secret;
+        return new PollPairCoroutine(this.client, code, secret, continuation);
+    }
+
+    /**
+     * Polls the pairing status: claimed/paired with a token gives PairClaimed, waiting/pending
+     * gives PairWaiting, anything else PairExpired.
+     */
+    @Override
+    public final Object j(Object obj) {
+        try {
+            E_2.v(obj);
+            ApiClient apiClient = client;
+            String url = L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/status";
+            m_2 urlBuilder = new m_2();
+            urlBuilder.d(null, url);
+            m_2 queryBuilder = urlBuilder.b().f();
+            queryBuilder.a("code", this.code);
+            queryBuilder.a("secret", secret);
+            n_2 httpUrl = queryBuilder.b();
+            t_2 requestBuilder = new t_2();
+            requestBuilder.a_3 = httpUrl;
+            requestBuilder.h("GET", null);
+            requestBuilder.f("Accept", "application/json");
+            o_2 request = requestBuilder.c();
+            r_2 httpClient = apiClient.httpClient;
+            // Network failures propagate to the caller rather than mapping to a result.
+            V1.v_2 response = new Z1.h_2(httpClient, request).c();
+            int status = response.g;
+            boolean success = 200 <= status && status < 300;
+            Object result;
+            try {
+                if (!success) {
+                    // A non-2xx answer is an error, not PairExpired, so callers can tell a server
+                    // failure from an expired code.
+                    throw new IOException("Pairing status failed with HTTP " + status);
+                }
+                x_2 responseBody = response.j;
+                String text = responseBody != null ? responseBody.e() : null;
+                // A missing body becomes "", which JSONObject rejects with a JSONException.
+                JSONObject json = new JSONObject(text == null ? "" : text);
+                // An answer without status ends as PairExpired.
+                String state = json.optString("status", "expired");
+                // optString gives "" for an absent field, so "token" is used when screenToken is
+                // missing or empty.
+                String screenToken = json.optString("screenToken");
+                if (screenToken.length() == 0) {
+                    screenToken = json.optString("token");
+                }
+                // A claimed or paired state whose token fails this check does not count as
+                // waiting; it becomes PairExpired.
+                if ((F1.j_2.a(state, "claimed") || F1.j_2.a(state, "paired")) && !L1.d_2.H0(screenToken)) {
+                    String renderUrl = json.optString("renderUrl");
+                    // An empty renderUrl is stored as null.
+                    result = new PairClaimed(screenToken, renderUrl.length() == 0 ? null : renderUrl);
+                } else if (F1.j_2.a(state, "waiting") || F1.j_2.a(state, "pending")) {
+                    result = PairWaiting.INSTANCE;
+                } else {
+                    result = PairExpired.INSTANCE;
+                }
+            } catch (Throwable t) {
+                d2.l_2.s(response, t);
+                throw t;
+            }
+            d2.l_2.s(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as IOException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

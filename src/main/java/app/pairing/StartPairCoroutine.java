@@ -1,0 +1,128 @@
+package app.pairing;
+
+import M1.v_2;
+
+import V1.r_2;
+import V1.t_2;
+import V1.x_2;
+
+import g1.o_2;
+
+import app.layout.E_2;
+
+import t1.l_2;
+
+import util.IsoDateParser;
+
+import android.os.SystemClock;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.Date;
+
+public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
+    public final String $appVersion;
+    public final String $clientType;
+    public final String $deviceName;
+    public final ApiClient client;
+
+    public StartPairCoroutine(ApiClient apiClient, String clientType, String deviceName, String appVersion,
+            x1.c_2 continuation) {
+        super(2, continuation);
+        this.client = apiClient;
+        this.$clientType = clientType;
+        this.$deviceName = deviceName;
+        this.$appVersion = appVersion;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((StartPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    }
+
+    @Override
+    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+        String deviceName = this.$deviceName;
+        String appVersion = this.$appVersion;
+        return new StartPairCoroutine(this.client, this.$clientType, deviceName, appVersion, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            E_2.v(obj);
+            JSONObject json = new JSONObject();
+            json.put("clientType", this.$clientType);
+            json.put("deviceName", this.$deviceName);
+            json.put("appVersion", this.$appVersion);
+            t_2 requestBuilder = new t_2();
+            ApiClient apiClient = this.client;
+            requestBuilder.i(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/start");
+            String body = json.toString();
+            requestBuilder.h("POST", H1.a_2.x(body, ApiClient.JSON_MEDIA_TYPE));
+            requestBuilder.f("Accept", "application/json");
+            o_2 request = requestBuilder.c();
+            r_2 httpClient = apiClient.httpClient;
+            V1.v_2 response = new Z1.h_2(httpClient, request).c();
+            int status = response.g;
+            // Only 200 to 299 count as success.
+            boolean success = 200 <= status && status < 300;
+            PairSession session;
+            try {
+                if (!success) {
+                    // Any other status fails the whole start with an IOException.
+                    throw new IOException("Pairing start failed with HTTP " + status);
+                }
+                x_2 responseBody = response.j;
+                String text = responseBody != null ? responseBody.e() : null;
+                JSONObject answer = new JSONObject(text == null ? "" : text);
+                // code is required; a missing code throws JSONException.
+                String code = answer.getString("code");
+                String pollSecret = answer.optString("pollSecret");
+                if (pollSecret.length() == 0) {
+                    // secret is only required when pollSecret is absent or empty.
+                    pollSecret = answer.getString("secret");
+                }
+                String expiresAt = answer.optString("expiresAt");
+                // 3 seconds is the default when the answer has no pollIntervalSeconds.
+                int pollIntervalSeconds = d2.l_2.v(answer.optInt("pollIntervalSeconds", 3), 2, 15);
+                String claimUrl = answer.optString("claimUrl");
+                if (claimUrl.length() == 0) {
+                    // Without a claimUrl in the answer, the link is built from webUrl plus the
+                    // code, e.g. code ABC123 gives /pair?code=ABC123.
+                    claimUrl = L1.d_2.P0(apiClient.webUrl, '/') + "/pair?code=" + code;
+                }
+                // Lifetime is measured against the server's Date header, not the local clock.
+                String dateHeader = response.i.f("Date");
+                Date serverDate = dateHeader != null ? a2.d_2.a(dateHeader) : null;
+                Long serverNow = serverDate != null ? Long.valueOf(serverDate.getTime()) : null;
+                Long expiresAtMillis = IsoDateParser.parseIsoMillis(expiresAt);
+                // Example: expiresAt 10:15:00 and Date 10:00:00 give 900000 ms, so 900 seconds
+                // before bounds 30 and 3600 are applied; 899999 ms truncates to 899. If either
+                // time yields null, lifetime is 900 seconds.
+                long lifetimeSeconds = serverNow != null && expiresAtMillis != null
+                        ? d2.l_2.w((expiresAtMillis.longValue() - serverNow.longValue()) / 1000L, 30L, 3600L)
+                        : 900L;
+                // elapsedRealtime keeps counting through sleep and ignores wall-clock changes, so
+                // the session's age stays measurable even if the device clock is wrong.
+                long receivedAt = SystemClock.elapsedRealtime();
+                session = new PairSession(code, pollSecret, expiresAt, pollIntervalSeconds, claimUrl, lifetimeSeconds,
+                        receivedAt);
+            } catch (Throwable t) {
+                d2.l_2.s(response, t);
+                throw t;
+            }
+            d2.l_2.s(response, null);
+            return session;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as IOException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

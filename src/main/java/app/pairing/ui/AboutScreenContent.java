@@ -1,0 +1,95 @@
+package app.pairing.ui;
+
+import components.Buttons;
+import app.tv.TvHelper;
+import settings.SettingsRows;
+import theme.AppColors;
+
+/**
+ * About screen: a column with 12-unit spacing holding a title, info rows, a description, and a row
+ * with one button.
+ */
+public final class AboutScreenContent implements E1.e_2 {
+	public final boolean isDark;
+	public final L.o_2 state;
+	public final E1.a_2 onAction;
+
+	public AboutScreenContent(boolean isDark, L.o_2 state, E1.a_2 onAction) {
+		this.isDark = isDark;
+		this.state = state;
+		this.onAction = onAction;
+	}
+
+	@Override
+	public final Object e(Object composerArg, Object changedArg) {
+		v.o_2 composer = (v.o_2) composerArg;
+		int changed = ((Number) changedArg).intValue();
+
+		// Emits nothing when the low two bits of changed equal 2 and composer.C() holds.
+		if ((changed & 3) == 2 && composer.C()) {
+			composer.P();
+		} else {
+			p.d_2 spacing = p.h_2.g(12);
+			G.i_2 baseModifier = G.i_2.a;
+			p.q_2 columnPolicy = p.o_2.a(spacing, G.a_2.o, composer, 6);
+			int columnKey = composer.N;
+			v.e0_2 columnLocals = composer.m();
+			G.l_2 columnModifier = G.n_2.c(baseModifier, composer);
+			d0.j_2 nodeFactory = d0.e_2.b;
+			composer.W();
+
+			// Creates a new node while inserting (composer.M); otherwise the existing node is
+			// reused.
+			if (composer.M) {
+				composer.l(nodeFactory);
+			} else {
+				composer.f0();
+			}
+
+			v.d_2.M(d0.e_2.e, columnPolicy, composer);
+			v.d_2.M(d0.e_2.d, columnLocals, composer);
+			// The key is stored again only when inserting or when the stored value differs from
+			// columnKey.
+			if (composer.M || !F1.j_2.a(composer.L(), columnKey)) {
+				F1.h_2.q(columnKey, composer, columnKey, d0.e_2.f);
+			}
+
+			v.d_2.M(d0.e_2.c, columnModifier, composer);
+			W0.Q_2.b(d2.d_2.K(2131296299, composer), null, AppColors.primaryText, app.layout.E_2.m(24), p0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+			// isDark chooses which of two string resources is shown as the value.
+			SettingsRows.infoRow(d2.d_2.K(2131296286, composer), d2.d_2.K(isDark ? 2131296325 : 2131296327, composer), composer, 0);
+			SettingsRows.infoRow(d2.d_2.K(2131296284, composer), TvHelper.getDeviceName() + " (" + TvHelper.getDeviceDetails() + ")", composer, 0);
+			// The version text is "1.0.0" passed through N0 with 20, then " (direct)" appended.
+			SettingsRows.infoRow(d2.d_2.K(2131296282, composer), L1.d_2.N0("1.0.0", 20).concat(" (direct)"), composer, 0);
+			SettingsRows.infoRow(d2.d_2.K(2131296291, composer), "https://api.tvservice.example", composer, 48);
+			app.layout.E_2.c(androidx.compose.foundation.layout.b_2.b(4), composer);
+			W0.Q_2.b(d2.d_2.K(2131296298, composer), null, AppColors.secondaryText, app.layout.E_2.m(15), null, null, 0L, null, app.layout.E_2.m(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+			app.layout.B_2 rowPolicy = p.z_2.a(p.h_2.b, G.a_2.m, composer, 6);
+			int rowKey = composer.N;
+			v.e0_2 rowLocals = composer.m();
+			G.l_2 rowModifier = G.n_2.c(androidx.compose.foundation.layout.b_2.a, composer);
+			composer.W();
+
+			if (composer.M) {
+				composer.l(nodeFactory);
+			} else {
+				composer.f0();
+			}
+
+			v.d_2.M(d0.e_2.e, rowPolicy, composer);
+			v.d_2.M(d0.e_2.d, rowLocals, composer);
+			if (composer.M || !F1.j_2.a(composer.L(), rowKey)) {
+				F1.h_2.q(rowKey, composer, rowKey, d0.e_2.f);
+			}
+
+			v.d_2.M(d0.e_2.c, rowModifier, composer);
+			Buttons.button(d2.d_2.K(2131296258, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(baseModifier, state), onAction, composer, 48, 0);
+			// Each W() opened above needs one q(true). The first call closes the row, the second
+			// closes the column.
+			composer.q(true);
+			composer.q(true);
+		}
+
+		return t1.l_2.a;
+	}
+}

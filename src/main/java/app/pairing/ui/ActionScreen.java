@@ -1,0 +1,142 @@
+package app.pairing.ui;
+
+import java.util.List;
+
+import common.ComposeWidgets;
+import controls.ActionButtons;
+import core.Done;
+import core.ValuePair;
+import focus.FocusHandle;
+import font.Weight;
+import functions.Callback;
+import functions.Callback2;
+import intrinsics.Checks;
+import intrinsics.KeyHashes;
+import layout.Arrangements;
+import layout.ColumnPolicy;
+import layout.Columns;
+import layout.RowPolicy;
+import layout.Rows;
+import layout.Spacing;
+import layout.Support;
+import node.KeyHashSetter;
+import node.NodeConstructor;
+import node.NodeSetters;
+import node.UiNode;
+import runtime.ComposerState;
+import runtime.LocalMap;
+import runtime.Updates;
+import app.ui.AppUtilsKt;
+import theme.Palette;
+import uicore.Alignments;
+import uicore.Materializer;
+import uicore.ModifierRoot;
+import uicore.UiModifier;
+import widgets.Texts;
+
+/**
+ * Composable body for a summary screen: bold title, optional subtitle, one SummaryEntry per pair,
+ * optional footer, then a row holding the primary action button.
+ */
+public final class ActionScreen implements Callback2 {
+    public final String $title;
+    public final String $subtitle;
+    public final List $items;
+    public final String $footer;
+    public final FocusHandle $modifier;
+    public final Callback $onClick;
+
+    public ActionScreen(String str, String str2, List list, String str3, FocusHandle focusHandle, Callback function0) {
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$items = list;
+        this.$footer = str3;
+        this.$modifier = focusHandle;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerState composer = (ComposerState) obj;
+        int changed = ((Number) obj2).intValue();
+        // The body is skipped only when the changed mask's low two bits equal 2 and the composer
+        // allows skipping. skipToGroupEnd then keeps the previous output.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        Spacing spacing = Arrangements.spacedBy(12);
+        ModifierRoot root = ModifierRoot.INSTANCE;
+        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(spacing, Alignments.COLUMN_START, composer, 6);
+        int keyHash = composer.compoundKeyHash;
+        LocalMap localMap = composer.currentLocalMap();
+        UiModifier modifier = Materializer.materialize(root, composer);
+        UiNode.COMPANION.getClass();
+        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        // On first composition (inserting) a new node is created. On recomposition the node
+        // already at this slot is reused.
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Updates.set(NodeSetters.SET_MEASURE_POLICY, columnPolicy, composer);
+        Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
+        KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+        // The key hash is applied only when inserting or when the remembered value differs, so
+        // unchanged passes cause no node update.
+        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+        }
+        Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
+        Texts.text(this.$title, null, Palette.TEXT, Support.sp(24), Weight.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+        String str = this.$subtitle;
+        // Each optional part sits in its own replace group. This keeps later slots aligned whether
+        // or not the part is shown.
+        composer.startReplaceGroup(-1196221036);
+        if (str != null) {
+            Texts.text(str, null, Palette.TEXT_SECONDARY, Support.sp(16), null, null, 0L, null, Support.sp(23), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+        }
+        composer.end(false);
+        composer.startReplaceGroup(-1196216147);
+        // Items must be ValuePair entries whose first and second values are strings. Any other
+        // element fails the cast.
+        for (ValuePair pair : (List<ValuePair>) this.$items) {
+            AppUtilsKt.SummaryEntry((String) pair.first, (String) pair.second, composer, 0);
+        }
+        composer.end(false);
+        composer.startReplaceGroup(-1196214512);
+        String str2 = this.$footer;
+        if (str2 != null) {
+            Texts.text(str2, null, Palette.TEXT_MUTED, Support.sp(13), null, null, 0L, null, Support.sp(18), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+        }
+        composer.end(false);
+        Support.spacer(androidx.compose.foundation.layout.b_2.b(6), composer);
+        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.ROW_DEFAULT, Alignments.ROW_CENTER, composer, 6);
+        int rowKeyHash = composer.compoundKeyHash;
+        LocalMap rowLocalMap = composer.currentLocalMap();
+        UiModifier rowModifier = Materializer.materialize(androidx.compose.foundation.layout.b_2.a, composer);
+        UiNode.COMPANION.getClass();
+        NodeConstructor rowConstructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(rowConstructor);
+        } else {
+            composer.useNode();
+        }
+        Updates.set(NodeSetters.SET_MEASURE_POLICY, rowPolicy, composer);
+        Updates.set(NodeSetters.SET_LOCALS, rowLocalMap, composer);
+        KeyHashSetter rowKeyHashSetter = NodeSetters.SET_KEY_HASH;
+        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+            KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
+        }
+        Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);
+        ActionButtons.showActionButton(ComposeWidgets.stringResource(2131296256, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$modifier), this.$onClick, composer, 48, 0);
+        // The first end(true) closes the row node and the second closes the column node. They must
+        // match the two startReusableNode calls.
+        composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Done.INSTANCE;
+    }
+}

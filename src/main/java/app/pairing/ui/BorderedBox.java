@@ -1,0 +1,85 @@
+package app.pairing.ui;
+
+import androidx.compose.foundation.BorderModifierNodeElement;
+
+import controls.ActionButtons;
+import core.Done;
+import functions.Callback2;
+import graphics.BasicShapes;
+import graphics.SolidBrush;
+import intrinsics.Checks;
+import intrinsics.KeyHashes;
+import lambdas.ComposableBlock;
+import layout.Boxes;
+import measure.LayoutPolicy;
+import node.KeyHashSetter;
+import node.NodeConstructor;
+import node.NodeSetters;
+import node.UiNode;
+import runtime.ComposerState;
+import runtime.LocalMap;
+import runtime.Updates;
+import shapes.CornerShape;
+import shapes.Corners;
+import theme.Palette;
+import uicore.Alignments;
+import uicore.Materializer;
+import uicore.UiModifier;
+
+/**
+ * Composable that draws $content centred in a rounded, outlined surface sized from $size.
+ */
+public final class BorderedBox implements Callback2 {
+    public final int $size;
+    public final ComposableBlock $content;
+
+    public BorderedBox(int size, ComposableBlock content) {
+        this.$size = size;
+        this.$content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerState composer = (ComposerState) obj;
+        int changed = ((Number) obj2).intValue();
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        UiModifier sized = androidx.compose.foundation.layout.b_2.h(this.$size);
+        float radius = 20;
+        // Clipping comes before the background, so the SURFACE fill stays inside the 20 rounded
+        // corners.
+        UiModifier background = androidx.compose.foundation.a_2.b(ActionButtons.clip(sized, Corners.rounded(radius)), Palette.SURFACE, BasicShapes.RECTANGLE);
+        long outline = Palette.OUTLINE;
+        // The border uses the same 20 radius as the clip, so the outline follows the clipped edge.
+        CornerShape shape = Corners.rounded(radius);
+        SolidBrush brush = new SolidBrush(outline);
+        // The 30 is applied after the border, so it insets the content inside the outline rather
+        // than outside it.
+        UiModifier padded = androidx.compose.foundation.layout.b_2.d(background.then(new BorderModifierNodeElement(1, brush, shape)), 30);
+        LayoutPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.BOX_CENTER);
+        int keyHash = composer.compoundKeyHash;
+        LocalMap localMap = composer.currentLocalMap();
+        UiModifier modifier = Materializer.materialize(padded, composer);
+        UiNode.COMPANION.getClass();
+        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Updates.set(NodeSetters.SET_MEASURE_POLICY, boxPolicy, composer);
+        Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
+        KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+        }
+        Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
+        // The content receives 0 as its changed mask.
+        this.$content.invoke(composer, 0);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Done.INSTANCE;
+    }
+}

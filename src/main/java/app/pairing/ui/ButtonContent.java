@@ -1,0 +1,21 @@
+package app.pairing.ui;
+
+/** Content of the button: its label text. */
+public final class ButtonContent implements E1.f_2 {
+    public static final ButtonContent INSTANCE = new ButtonContent();
+
+    @Override
+    public final Object d(Object scope, Object composerArg, Object changedArg) {
+        v.o_2 composer = (v.o_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // When the changed bits under mask 17 equal 16 and composer.C() is true, composer.P() runs
+        // instead of drawing the label.
+        if ((changed & 17) == 16 && composer.C()) {
+            composer.P();
+        } else {
+            String str = d2.d_2.K(2131296263, composer);
+            W0.Q_2.b(str, null, 0L, app.layout.E_2.m(14), p0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
+        }
+        return t1.l_2.a;
+    }
+}

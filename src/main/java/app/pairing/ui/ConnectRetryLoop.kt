@@ -1,0 +1,56 @@
+package app.pairing.ui
+
+import app.pairing.AckPairCoroutine
+import app.pairing.ApiClient
+import app.pairing.PairClaimed
+import app.pairing.PairPending
+import app.pairing.PairRejected
+import app.pairing.PairSession
+import app.pairing.PollPairCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import v.U_2
+import v.Y_2
+
+class ConnectRetryLoop(
+    private val api: ApiClient,
+    private val connectionCallback: (String) -> Unit,
+    private val configState: U_2<PairSession?>,
+    private val connectionState: U_2<ConnectionState>,
+    private val retryCounter: Y_2
+) {
+    suspend fun run() {
+        val session = configState.value ?: return
+        // The session is read once; later changes to configState aren't seen by this loop.
+        val intervalMs = session.pollIntervalSeconds * 1_000L
+        while (true) {
+            // Each poll waits one interval first; an interval of 0 polls without pausing.
+            delay(intervalMs)
+            try {
+                val result = withContext(Dispatchers.IO) {
+                    PollPairCoroutine(api, session.code, session.pollSecret)
+                }
+                if (result is PairClaimed) {
+                    // Connected is set before the ack; if the ack throws, the callback is skipped
+                    // and polling continues.
+                    connectionState.value = ConnectionState.Connected
+                    withContext(Dispatchers.IO) {
+                        AckPairCoroutine(api, session.code, session.pollSecret)
+                    }
+                    connectionCallback(result.screenToken)
+                    return
+                } else if (result == PairRejected) {
+                    // A rejection bumps the counter and ends polling.
+                    retryCounter.h(retryCounter.g() + 1)
+                    return
+                } else if (result != PairPending) {
+                    // Any other result lands in the catch below and is polled again.
+                    throw NoWhenBranchMatchedException()
+                }
+            } catch (e: Exception) {
+                // Failures are retried after the next poll interval.
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.pairing.ui;
+
+/**
+ * Connection status values as plain constants, with no attached data.
+ */
+public enum ConnectionState {
+    Loading,
+    Ready,
+    WaitingForWifi,
+    Error,
+    Connected
+}

@@ -1,0 +1,29 @@
+package app.pairing.ui;
+
+public final class CounterIncrementAction implements E1.a_2 {
+	public final int action;
+	public final v.Y_2 counterState;
+
+	public CounterIncrementAction(v.Y_2 counterState, int action) {
+		this.action = action;
+		this.counterState = counterState;
+	}
+
+	/**
+	 * Both branches are identical: every action value adds one.
+	 */
+	@Override
+	public final Object a() {
+		int action = this.action;
+		switch(action) {
+			case 0:
+				v.Y_2 counter = counterState;
+				counter.h(counter.g() + 1);
+				return t1.l_2.a;
+			default:
+				v.Y_2 otherCounter = counterState;
+				otherCounter.h(otherCounter.g() + 1);
+				return t1.l_2.a;
+		}
+	}
+}

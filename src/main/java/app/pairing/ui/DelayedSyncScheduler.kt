@@ -1,0 +1,31 @@
+package app.pairing.ui
+
+import app.sync.SyncHelper
+import kotlinx.coroutines.delay
+import v.U_2
+import v.Y_2
+
+class DelayedSyncScheduler(
+    private val enabledState: U_2<Boolean>,
+    private val counter: Y_2,
+    private val lastSync: U_2<Any?>,
+    private val statusState: U_2<Any?>
+) {
+    suspend fun run() {
+        // When disabled nothing is scheduled; the flag isn't rechecked after the wait.
+        if (!enabledState.value) {
+            return
+        }
+        // Back off longer the more often this has already happened.
+        val count = counter.g()
+        // Count 0 or 1 waits 30 s, 2 waits 60 s, 3 waits 120 s, 4 and above 300 s.
+        val delayMs = when {
+            count <= 1 -> 30_000L
+            count == 2 -> 60_000L
+            count == 3 -> 120_000L
+            else -> 300_000L
+        }
+        delay(delayMs)
+        SyncHelper.triggerSync(enabledState, lastSync, statusState)
+    }
+}

@@ -1,0 +1,18 @@
+package app.pairing.ui
+
+import kotlinx.coroutines.delay
+import v.U_2
+
+class FlagResetter(
+    private val resetAction: () -> Unit,
+    private val flagState: U_2<Boolean>
+) {
+    suspend fun run() {
+        if (flagState.value) {
+            delay(5_000L)
+            // Cleared only after five seconds, and before resetAction runs.
+            flagState.value = false
+            resetAction()
+        }
+    }
+}

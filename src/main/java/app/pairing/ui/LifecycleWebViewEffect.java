@@ -1,0 +1,34 @@
+package app.pairing.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import effects.DisposeAction;
+
+/**
+ * Registers a WebViewLifecycleObserver on the owner's lifecycle. Each run creates a new pause
+ * timestamp holder that only this observer uses.
+ */
+public final class LifecycleWebViewEffect implements E1.c_2 {
+	public final LifecycleOwner lifecycleOwner;
+	public final v.U_2 webViewState;
+	public final v.U_2 loadedState;
+	public final v.U_2 failedState;
+
+	public LifecycleWebViewEffect(LifecycleOwner lifecycleOwner, v.U_2 webViewState, v.U_2 loadedState, v.U_2 failedState) {
+		this.lifecycleOwner = lifecycleOwner;
+		this.webViewState = webViewState;
+		this.loadedState = loadedState;
+		this.failedState = failedState;
+	}
+
+	@Override
+	public final Object g(Object scopeArg) {
+		v.E_2 scope = (v.E_2) scopeArg;
+		F1.j_2.e(scope, "$this$DisposableEffect");
+		F1.s_2 pausedAt = new F1.s_2();
+		final WebViewLifecycleObserver observer = new WebViewLifecycleObserver(pausedAt, webViewState, loadedState, failedState);
+		lifecycleOwner.getLifecycle().addObserver(observer);
+		// The dispose action receives the same owner and observer that were registered above.
+		return new DisposeAction(2, lifecycleOwner, observer);
+	}
+}

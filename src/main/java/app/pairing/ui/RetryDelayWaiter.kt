@@ -1,0 +1,30 @@
+package app.pairing.ui
+
+import android.os.SystemClock
+import app.pairing.PairSession
+import kotlinx.coroutines.delay
+import v.U_2
+import v.Y_2
+import v.Z_2
+
+class RetryDelayWaiter(
+    private val configState: U_2<PairSession?>,
+    private val retryTimer: Z_2,
+    private val countState: Y_2
+) {
+    suspend fun run() {
+        // With no session nothing runs and countState is left unchanged.
+        val session = configState.value ?: return
+        while (true) {
+            // Recomputed from the clock each pass, so late delays never accumulate drift.
+            val elapsed = (SystemClock.elapsedRealtime() - session.receivedAtElapsedMs) / 1_000L
+            val remaining = (session.lifetimeSeconds - elapsed).let { if (it < 0L) 0L else it }
+            retryTimer.h(remaining)
+            if (remaining <= 0L) {
+                break
+            }
+            delay(1_000L)
+        }
+        countState.h(countState.g() + 1)
+    }
+}

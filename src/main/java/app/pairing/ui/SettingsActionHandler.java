@@ -1,0 +1,66 @@
+package app.pairing.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Any action other than 0 or 1 takes the settings path, and extra must then be a Context.
+ */
+public final class SettingsActionHandler implements E1.a_2 {
+	public final int action; // 0 = set flag and increment counter, 1 = set flag and clear second flag, 2 = open screensaver settings
+	public final Object extra; // counter, second flag or context
+	public final v.U_2 stateRef;
+
+	public SettingsActionHandler(Context context, v.U_2 stateRef) {
+		action = 2;
+		extra = context;
+		this.stateRef = stateRef;
+	}
+
+	@Override
+	public final Object a() {
+		int action = this.action;
+		Object extra = this.extra;
+		v.U_2 stateRef = this.stateRef;
+
+		switch (action) {
+			case 0:
+				stateRef.setValue(true);
+				v.Y_2 counter = (v.Y_2) extra;
+				counter.h(counter.g() + 1);
+				return t1.l_2.a;
+			case 1:
+				Boolean flag = true;
+				stateRef.setValue(flag);
+				((v.U_2) extra).setValue(false);
+				return t1.l_2.a;
+		}
+
+		Context ctx = (Context) extra;
+		Object result;
+		try {
+			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when ctx is not an Activity.
+			Intent intent = (new Intent("android.settings.DREAM_SETTINGS")).addFlags(268435456);
+			ctx.startActivity(intent);
+			result = true;
+		} catch(Throwable error) {
+			result = app.layout.E_2.i(error);
+		}
+
+		Boolean failed = false;
+		// A t1.h_2 result counts as not launched and routes to the ScreensaverInfo destination.
+		Boolean launched = (Boolean) (result instanceof t1.h_2 ? failed : result);
+		if (!launched) {
+			Destination dest = Destination.ScreensaverInfo;
+			stateRef.setValue(dest);
+		}
+
+		return t1.l_2.a;
+	}
+
+	public SettingsActionHandler(v.U_2 stateRef, v.U_2 extra, int action) {
+		this.action = action;
+		this.stateRef = stateRef;
+		this.extra = extra;
+	}
+}

@@ -1,0 +1,31 @@
+package app.pairing.ui;
+
+import settings.SettingsRows;
+
+public final class SettingsTextRow implements E1.e_2 {
+	public final String text;
+	public final G.l_2 modifier;
+	public final E1.a_2 onClick;
+	public final int changedFlags;
+	public final int defaultFlags;
+
+	public SettingsTextRow(String text, G.l_2 modifier, E1.a_2 onClick, int changedFlags, int defaultFlags) {
+		this.text = text;
+		this.modifier = modifier;
+		this.onClick = onClick;
+		this.changedFlags = changedFlags;
+		this.defaultFlags = defaultFlags;
+	}
+
+	/**
+	 * Calls SettingsRows.textRow again with the stored arguments and bit 0 forced on in
+	 * changedFlags. The incoming changed value is read but ignored.
+	 */
+	@Override
+	public final Object e(Object composerArg, Object changedArg) {
+		v.o_2 composer = (v.o_2) composerArg;
+		((Number) changedArg).intValue();
+		SettingsRows.textRow(text, modifier, onClick, composer, v.d_2.P(changedFlags | 1), defaultFlags);
+		return t1.l_2.a;
+	}
+}

@@ -1,0 +1,27 @@
+package app.pairing.ui;
+
+import settings.SettingsRows;
+
+public final class SettingsToggleRow implements E1.e_2 {
+	public final boolean enabled;
+	public final E1.a_2 onToggle;
+	public final int changedFlags;
+
+	public SettingsToggleRow(boolean enabled, E1.a_2 onToggle, int changedFlags) {
+		this.enabled = enabled;
+		this.onToggle = onToggle;
+		this.changedFlags = changedFlags;
+	}
+
+	/**
+	 * Passes enabled and onToggle to SettingsRows.toggleRow with bit 0 set in changedFlags. The
+	 * changed argument is ignored.
+	 */
+	@Override
+	public final Object e(Object composerArg, Object changedArg) {
+		v.o_2 composer = (v.o_2) composerArg;
+		((Number) changedArg).intValue();
+		SettingsRows.toggleRow(enabled, onToggle, composer, v.d_2.P(changedFlags | 1));
+		return t1.l_2.a;
+	}
+}

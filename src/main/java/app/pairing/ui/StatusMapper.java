@@ -1,0 +1,30 @@
+package app.pairing.ui;
+
+public final class StatusMapper implements E1.c_2 {
+	public final int mode; // 0 = status callback, other = input dot indicator
+	public final v.U_2 stateRef;
+
+	public StatusMapper(v.U_2 stateRef, int mode) {
+		this.mode = mode;
+		this.stateRef = stateRef;
+	}
+
+	@Override
+	public final Object g(Object value) {
+		final int currentMode = mode;
+		final int status = (Integer) value;
+
+		switch (currentMode) {
+			// Only status 200 fires the callback, with null and true.
+			case 0:
+				if (status == 200) {
+					((E1.e_2) stateRef.getValue()).e((Object) null, true);
+				}
+
+				return t1.l_2.a;
+			// For the text "12", indexes 0–1 give ● and 2 and up give ○.
+			default:
+				return status < ((String) stateRef.getValue()).length() ? "●" : "○";
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package app.pairing.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import tasks.DelayedTask;
+
+public final class VersionCheckCallback implements E1.e_2 {
+	public final String key;
+	public final v.U_2 versionState;
+	public final v.U_2 checkedState;
+	public final v.Y_2 counterState;
+	public final v.U_2 resultState;
+	public final v.U_2 callbackState;
+	public final v.U_2 retryState;
+	public final Context context;
+
+	public VersionCheckCallback(String key, v.U_2 versionState, v.U_2 checkedState, v.Y_2 counterState, v.U_2 resultState, v.U_2 callbackState, v.U_2 retryState, Context context) {
+		this.key = key;
+		this.versionState = versionState;
+		this.checkedState = checkedState;
+		this.counterState = counterState;
+		this.resultState = resultState;
+		this.callbackState = callbackState;
+		this.retryState = retryState;
+		this.context = context;
+	}
+
+	/**
+	 * Marks versionState true, clears checkedState and the counter, stores the flag, then calls
+	 * the callback. The version is passed as null when L1.d_2.H0 holds. A null updateArg throws on
+	 * unboxing.
+	 */
+	@Override
+	public final Object e(Object versionArg, Object updateArg) {
+		String version = (String) versionArg;
+		Boolean updateFlag = (Boolean) updateArg;
+		boolean hasUpdate = updateFlag;
+		F1.j_2.e(version, "version");
+		Boolean loaded = true;
+		versionState.setValue(loaded);
+		checkedState.setValue(false);
+		counterState.h(0);
+		resultState.setValue(updateFlag);
+		((E1.e_2) callbackState.getValue()).e(L1.d_2.H0(version) ? null : version, updateFlag);
+		// The task runs on the main thread after 4000 ms, and only when there is a key and an
+		// update was reported.
+		if (key != null && hasUpdate) {
+			(new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(retryState, context, key, 1), 4000L);
+		}
+		return t1.l_2.a;
+	}
+}

@@ -1,0 +1,88 @@
+package app.pairing.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.tv.TvHelper;
+import pro.guest360.tv.ui.Guest360TvBridge;
+
+/**
+ * Builds the WebView and publishes it through webViewHolder[0] and visibleState. Loads homeUrl
+ * only when overscanEnabled is true.
+ */
+public final class WebViewFactory implements E1.c_2 {
+	public final Guest360TvBridge bridge;
+	public final WebView[] webViewHolder;
+	public final v.U_2 clientState;
+	public final v.Y_2 progressState;
+	public final v.U_2 errorState;
+	public final v.Y_2 loadingState;
+	public final v.U_2 visibleState;
+	public final v.U_2 overscanEnabled;
+	public final v.U_2 homeUrl;
+
+	public WebViewFactory(Guest360TvBridge bridge, WebView[] webViewHolder, v.U_2 clientState, v.Y_2 progressState, v.U_2 errorState, v.Y_2 loadingState, v.U_2 visibleState, v.U_2 overscanEnabled, v.U_2 homeUrl) {
+		this.bridge = bridge;
+		this.webViewHolder = webViewHolder;
+		this.clientState = clientState;
+		this.progressState = progressState;
+		this.errorState = errorState;
+		this.loadingState = loadingState;
+		this.visibleState = visibleState;
+		this.overscanEnabled = overscanEnabled;
+		this.homeUrl = homeUrl;
+	}
+
+	@Override
+	public final Object g(Object contextArg) {
+		Context context = (Context) contextArg;
+		F1.j_2.e(context, "ctx");
+		WebView webView = new WebView(context);
+		webView.setBackgroundColor(Color.parseColor("#0B0D12"));
+		// The view is not focusable, so key focus stays with the surrounding UI.
+		webView.setFocusable(false);
+		webView.setFocusableInTouchMode(false);
+		webView.setVerticalScrollBarEnabled(false);
+		webView.setHorizontalScrollBarEnabled(false);
+		// 2 is OVER_SCROLL_NEVER. The cache mode -1 below is LOAD_DEFAULT.
+		webView.setOverScrollMode(2);
+		WebSettings settings = webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setDomStorageEnabled(true);
+		settings.setCacheMode(-1);
+		settings.setMediaPlaybackRequiresUserGesture(false);
+		settings.setUseWideViewPort(true);
+		settings.setLoadWithOverviewMode(true);
+		// 1 is MIXED_CONTENT_NEVER_ALLOW. Text zoom 100 stops page text from following the system
+		// font scale.
+		settings.setMixedContentMode(1);
+		settings.setTextZoom(100);
+		settings.setMinimumFontSize(1);
+		settings.setMinimumLogicalFontSize(1);
+		settings.setSupportZoom(false);
+		settings.setBuiltInZoomControls(false);
+		settings.setDisplayZoomControls(false);
+		settings.setAllowFileAccess(false);
+		settings.setAllowContentAccess(false);
+		settings.setJavaScriptCanOpenWindowsAutomatically(false);
+		settings.setSupportMultipleWindows(false);
+		// Pages reach the bridge as window.Guest360Tv, so renaming it breaks their calls.
+		webView.addJavascriptInterface(bridge, "Guest360Tv");
+		// The callbacks, in order: set clientState and increment progressState; set errorState and
+		// clear clientState; increment loadingState.
+		webView.setWebViewClient(new ErrorAwareWebViewClient(new SettingsActionHandler(clientState, progressState, 0), new SettingsActionHandler(errorState, clientState, 1), new CounterIncrementAction(loadingState, 0)));
+		// The view is stored before any load starts.
+		webViewHolder[0] = webView;
+		visibleState.setValue(webView);
+		if ((Boolean) overscanEnabled.getValue()) {
+			webView.loadUrl((String) homeUrl.getValue(), TvHelper.getHeaders());
+		} else {
+			// With no load, no client callback fires, so clientState is set here instead.
+			clientState.setValue(true);
+		}
+
+		return webView;
+	}
+}

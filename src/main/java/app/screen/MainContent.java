@@ -1,0 +1,260 @@
+package app.screen;
+
+import base.Unit;
+
+import callbacks.Callback2Stub;
+
+import dialogs.Dialogs;
+
+import functions.Callback0;
+import functions.Callback1;
+import functions.Callback2;
+
+import internal.Checks;
+import internal.Hashing;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import app.pairing.SessionStore;
+
+import pro.guest360.tv.MainActivity;
+
+import runtime.Composer;
+import runtime.Counter;
+import runtime.EmptySlot;
+import runtime.ReadableState;
+import runtime.Slots;
+import runtime.StateRef;
+import runtime.StringState;
+
+import text.ActivityCallback;
+
+import app.tv.TvHelper;
+
+import app.ui.AppUtilsKt;
+
+import views.Components;
+
+/**
+ * Screen body. It shows one of three views (overlay host, token entry, paired host) and then, if
+ * the menu is open, the settings screen.
+ */
+public final class MainContent implements Callback2 {
+    public final MainActivity activity;
+    public final StateRef status;
+
+    public MainContent(MainActivity activity, StateRef status) {
+        this.activity = activity;
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        // With the low two flag bits at 2 and the composer skipping, the whole body is skipped and
+        // the previous output stays.
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipCurrentGroup();
+        } else {
+            List keySequence = MainActivity.KEY_SEQUENCE;
+            MainActivity mainActivity = this.activity;
+            StringState selectedUrl = mainActivity.selectedUrl;
+            String token = (String) selectedUrl.getValue();
+            // The toggle that closes the overlay appears only while the overlay is up and the menu
+            // is not.
+            boolean showOverlayToggle = mainActivity.isOverlayShown() && !mainActivity.isMenuPressed();
+            // Remembered callbacks are matched by position, so these groups must keep their keys
+            // and order. A callback is rebuilt only when the activity changes or the slot is
+            // empty.
+            composer.startReplaceableGroup(-1800219265);
+            boolean changed = composer.changed(mainActivity);
+            Object rememberedValue = composer.rememberedValue();
+            EmptySlot emptySlot = Slots.EMPTY;
+            if (changed || rememberedValue == emptySlot) {
+                rememberedValue = new ActivityAction(mainActivity, 3);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Callback0 hideOverlay = (Callback0) rememberedValue;
+            composer.endReplaceableGroup(false);
+            Components.showToggle(showOverlayToggle, hideOverlay, composer, 0);
+            // The back toggle appears only when a token is set and neither the overlay nor the
+            // menu is up. Action 7 reaches the double-press exit branch.
+            boolean showBackToggle = token != null && !mainActivity.isOverlayShown() && !mainActivity.isMenuPressed();
+            composer.startReplaceableGroup(-1800215201);
+            boolean changed2 = composer.changed(mainActivity);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed2 || rememberedValue2 == emptySlot) {
+                rememberedValue2 = new ActivityAction(mainActivity, 7);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            Callback0 onBack = (Callback0) rememberedValue2;
+            composer.endReplaceableGroup(false);
+            Components.showToggle(showBackToggle, onBack, composer, 0);
+            boolean overlayShown = mainActivity.isOverlayShown();
+            Counter pageIndex = mainActivity.pageIndex;
+            Counter overscanPct = mainActivity.overscanPct;
+            ReadableState status = this.status;
+            // The overlay takes priority over the paired view, even when a token is set.
+            if (overlayShown) {
+                composer.startReplaceableGroup(28522162);
+                LinkedHashSet entries = TvHelper.entries;
+                String url = TvHelper.buildUrl("tv/demo", overscanPct.getCount());
+                int overscan = overscanPct.getCount();
+                boolean online = (Boolean) status.getValue();
+                int page = pageIndex.getCount();
+                composer.startReplaceableGroup(-1800180723);
+                Object rememberedValue3 = composer.rememberedValue();
+                // No changed() check here: these callbacks take nothing from the activity, so one
+                // instance is kept for the life of the slot.
+                if (rememberedValue3 == emptySlot) {
+                    rememberedValue3 = new NoOpAction();
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                Callback0 onHintSeen = (Callback0) rememberedValue3;
+                Object rememberedValue4 = Hashing.rememberedAt(-1800179178, composer, false);
+                if (rememberedValue4 == emptySlot) {
+                    rememberedValue4 = new Callback2Stub(7);
+                    composer.updateRememberedValue(rememberedValue4);
+                }
+                Callback2 onMessage = (Callback2) rememberedValue4;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800177441);
+                boolean changed3 = composer.changed(mainActivity);
+                Object rememberedValue5 = composer.rememberedValue();
+                if (changed3 || rememberedValue5 == emptySlot) {
+                    rememberedValue5 = new ActivityAction(mainActivity, 0);
+                    composer.updateRememberedValue(rememberedValue5);
+                }
+                // Closing the overlay host hides the overlay (action 0).
+                Callback0 onClose = (Callback0) rememberedValue5;
+                composer.endReplaceableGroup(false);
+                Components.showHostView(url, null, overscan, online, true, page, false, onHintSeen, onMessage, onClose, composer, 114843696);
+                composer.endReplaceableGroup(false);
+            } else if (token == null) {
+                composer.startReplaceableGroup(29202395);
+                boolean online = (Boolean) status.getValue();
+                composer.startReplaceableGroup(-1800168054);
+                boolean changed4 = composer.changed(mainActivity);
+                Object rememberedValue3 = composer.rememberedValue();
+                if (changed4 || rememberedValue3 == emptySlot) {
+                    rememberedValue3 = new ActivityValueAction(mainActivity, 0);
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                Callback1 onToken = (Callback1) rememberedValue3;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800161574);
+                boolean changed5 = composer.changed(mainActivity);
+                Object rememberedValue4 = composer.rememberedValue();
+                if (changed5 || rememberedValue4 == emptySlot) {
+                    rememberedValue4 = new ActivityAction(mainActivity, 1);
+                    composer.updateRememberedValue(rememberedValue4);
+                }
+                Callback0 showOverlay = (Callback0) rememberedValue4;
+                composer.endReplaceableGroup(false);
+                Dialogs.showConfirm(mainActivity.stateHelper, online, onToken, showOverlay, composer, 0);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(29750568);
+                LinkedHashSet entries = TvHelper.entries;
+                String url = TvHelper.buildTvUrl(token, overscanPct.getCount());
+                int overscan = overscanPct.getCount();
+                boolean online = (Boolean) status.getValue();
+                int page = pageIndex.getCount();
+                SessionStore sessionStore = mainActivity.prefs;
+                if (sessionStore == null) {
+                    Checks.throwUninitialized("prefs");
+                    throw null;
+                }
+                // The hint shows until action 2 stores seen_host_hint as true.
+                boolean showHint = !sessionStore.prefs.getBoolean("seen_host_hint", false);
+                composer.startReplaceableGroup(-1800140309);
+                boolean changed6 = composer.changed(mainActivity);
+                Object rememberedValue3 = composer.rememberedValue();
+                if (changed6 || rememberedValue3 == emptySlot) {
+                    rememberedValue3 = new ActivityAction(mainActivity, 2);
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                Callback0 onHintSeen = (Callback0) rememberedValue3;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800137550);
+                boolean changed7 = composer.changed(mainActivity);
+                Object rememberedValue4 = composer.rememberedValue();
+                if (changed7 || rememberedValue4 == emptySlot) {
+                    rememberedValue4 = new ActivityCallback(2, mainActivity);
+                    composer.updateRememberedValue(rememberedValue4);
+                }
+                Callback2 onMessage = (Callback2) rememberedValue4;
+                Object rememberedValue5 = Hashing.rememberedAt(-1800127027, composer, false);
+                if (rememberedValue5 == emptySlot) {
+                    rememberedValue5 = new NoOpAction();
+                    composer.updateRememberedValue(rememberedValue5);
+                }
+                Callback0 onClose = (Callback0) rememberedValue5;
+                composer.endReplaceableGroup(false);
+                Components.showHostView(url, token, overscan, online, false, page, showHint, onHintSeen, onMessage, onClose, composer, 805330944);
+                composer.endReplaceableGroup(false);
+            }
+            // Settings appear only when the menu is pressed, a token is set and no overlay is up.
+            if (mainActivity.isMenuPressed() && ((String) selectedUrl.getValue()) != null && !mainActivity.isOverlayShown()) {
+                SessionStore sessionStore = mainActivity.prefs;
+                if (sessionStore == null) {
+                    Checks.throwUninitialized("prefs");
+                    throw null;
+                }
+                int overscan = overscanPct.getCount();
+                boolean autoLaunch = (Boolean) mainActivity.autoLaunchBoot.getValue();
+                boolean online = (Boolean) status.getValue();
+                composer.startReplaceableGroup(-1800113667);
+                boolean changed8 = composer.changed(mainActivity);
+                Object rememberedValue3 = composer.rememberedValue();
+                if (changed8 || rememberedValue3 == emptySlot) {
+                    rememberedValue3 = new ActivityAction(mainActivity, 4);
+                    composer.updateRememberedValue(rememberedValue3);
+                }
+                Callback0 onNextPage = (Callback0) rememberedValue3;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800111534);
+                boolean changed9 = composer.changed(mainActivity);
+                Object rememberedValue4 = composer.rememberedValue();
+                if (changed9 || rememberedValue4 == emptySlot) {
+                    rememberedValue4 = new ActivityValueAction(mainActivity, 1);
+                    composer.updateRememberedValue(rememberedValue4);
+                }
+                Callback1 onOverscan = (Callback1) rememberedValue4;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800105630);
+                boolean changed10 = composer.changed(mainActivity);
+                Object rememberedValue5 = composer.rememberedValue();
+                if (changed10 || rememberedValue5 == emptySlot) {
+                    rememberedValue5 = new ActivityValueAction(mainActivity, 2);
+                    composer.updateRememberedValue(rememberedValue5);
+                }
+                Callback1 onAutoLaunch = (Callback1) rememberedValue5;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800097511);
+                boolean changed11 = composer.changed(mainActivity);
+                Object rememberedValue6 = composer.rememberedValue();
+                if (changed11 || rememberedValue6 == emptySlot) {
+                    rememberedValue6 = new ActivityAction(mainActivity, 5);
+                    composer.updateRememberedValue(rememberedValue6);
+                }
+                Callback0 onReset = (Callback0) rememberedValue6;
+                composer.endReplaceableGroup(false);
+                composer.startReplaceableGroup(-1800087965);
+                boolean changed12 = composer.changed(mainActivity);
+                Object rememberedValue7 = composer.rememberedValue();
+                if (changed12 || rememberedValue7 == emptySlot) {
+                    rememberedValue7 = new ActivityAction(mainActivity, 6);
+                    composer.updateRememberedValue(rememberedValue7);
+                }
+                Callback0 onCloseMenu = (Callback0) rememberedValue7;
+                composer.endReplaceableGroup(false);
+                // Next page increments pageIndex. Reset clears the token, sync keys and board
+                // images. Close clears menuPressed.
+                AppUtilsKt.showSettingsScreen(sessionStore, overscan, autoLaunch, online, onNextPage, onOverscan, onAutoLaunch, onReset, onCloseMenu, composer, 0);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.screen;
+
+import base.Unit;
+
+import content.ContentHost;
+
+import coroutines.Scopes;
+
+import flow.StatusFlow;
+
+import functions.Callback2;
+
+import internal.Checks;
+
+import lambdas.Lambdas;
+
+import network.NetworkHolder;
+
+import pro.guest360.tv.MainActivity;
+
+import runtime.Composer;
+import runtime.Remember;
+import runtime.StateRef;
+
+/**
+ * Root content: turns network status into composable state and hosts MainContent with it.
+ */
+public final class NetworkGate implements Callback2 {
+    public final MainActivity activity;
+
+    public NetworkGate(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipCurrentGroup();
+        } else {
+            MainActivity mainActivity = this.activity;
+            NetworkHolder networkHolder = mainActivity.networkMonitor;
+            // networkMonitor must be set before content is composed, or this branch throws.
+            if (networkHolder == null) {
+                Checks.throwUninitialized("networkMonitor");
+                throw null;
+            }
+            Scopes scopes = Scopes.DEFAULT;
+            StatusFlow statusFlow = (StatusFlow) networkHolder.flow;
+            // The state is seeded with the flow's current value, so the first frame has a status
+            // before any emission.
+            StateRef status = Remember.rememberState(statusFlow, statusFlow.state.getValue(), scopes, composer, 0);
+            // MainContent reads status from this state, so status changes recompose it.
+            ContentHost.setContent(Lambdas.composableLambda(1086678103, new MainContent(mainActivity, status), composer), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,288 @@
+package pro.guest360.tv
+
+import activity.ActivityTask
+import activity.BaseActivity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.lifecycle.G_2
+import androidx.lifecycle.M_2
+import androidx.lifecycle.N_2
+
+import app.pairing.ApiClient
+import app.pairing.NetworkStateCallback
+import app.pairing.SessionStore
+
+import app.screen.MainContent
+
+import composable.ComposableBlock
+
+import compose.ComposeHostView
+
+import content.ContentDefaults
+
+import flows.MutableFlowState
+import flows.ReadOnlyFlowState
+import flows.StateFlows
+
+import insets.InsetsControllerApi26
+import insets.InsetsControllerApi35
+import insets.InsetsControllerImpl
+
+import network.NetworkMonitor
+
+import owners.OwnerLookup
+
+import state.Counter
+import state.EqualityPolicies
+import state.SnapshotState
+import state.StateFactory
+
+import viewsupport.ViewHandle
+
+import windowsupport.InsetsController
+import windowsupport.WindowFlags
+
+class MainActivity : BaseActivity() {
+    lateinit var prefs: SessionStore
+    lateinit var networkMonitor: NetworkMonitor
+    val client = ApiClient()
+
+    /**
+     * Null means no screen is selected, and dispatchKeyEvent then handles no shortcuts.
+     */
+    val selectedUrl: SnapshotState = StateFactory.mutableStateOf(null, EqualityPolicies.structural)
+    val overlayShown: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val overscanPct: Counter = StateFactory.mutableIntStateOf(0)
+    val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val pageIndex: Counter = StateFactory.mutableIntStateOf(0)
+
+    // Task posted 3 s after the center key goes down; cancelled when the key is released.
+    val mainHandler = Handler(Looper.getMainLooper())
+    var pendingHideTask: ActivityTask? = null
+
+    // Recent key codes for the shortcut sequence; cleared after more than 4 s without a key.
+    val keyHistory = ArrayDeque<Int>()
+    var lastKeyTime = 0L
+
+    // Set when a center press completed the sequence, so the rest of that press is swallowed.
+    var consumingKeys = false
+    var lastActionTime = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        prefs = SessionStore(this)
+        val monitor = NetworkMonitor()
+        val systemService = applicationContext.getSystemService("connectivity")
+        monitor.connectivityManager = systemService as ConnectivityManager
+        val state = StateFlows.create(monitor.isConnected())
+        monitor.state = state
+        monitor.stateFlow = ReadOnlyFlowState(state)
+        monitor.callback = NetworkStateCallback(monitor)
+        networkMonitor = monitor
+        val stored = prefs.getScreenToken()
+        selectedUrl.setValue(stored)
+        // The stored value is clamped to 0..5: a stored 8 becomes 5 and -1 becomes 0.
+        overscanPct.setIntValue(prefs.preferences.getInt("overscan_pct", 0).coerceIn(0, 5))
+        autoLaunchBoot.setValue(prefs.preferences.getBoolean("auto_launch_boot", false))
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        applyImmersiveMode()
+        val content = ComposableBlock(-96381538, true, MainContent(this))
+        // If the content root's first child is already a ComposeHostView, only its content is
+        // replaced; otherwise a new view is built and installed.
+        val existing = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            .getChildAt(0) as? ComposeHostView
+        if (existing != null) {
+            existing.setParentCompositionContext(null)
+            existing.setContent(content)
+        } else {
+            val view = ComposeHostView(this)
+            view.setParentCompositionContext(null)
+            view.setContent(content)
+            val decorView = window.decorView
+            // Register this activity as the view tree's owners where none is set yet.
+            if (G_2.b(decorView) == null) {
+                decorView.setTag(2131034196, this)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val storeOwner = generateSequence(decorView, N_2.h as (View) -> View?)
+                .mapNotNull(N_2.i as (View) -> M_2?)
+                .firstOrNull()
+            // The tag is set only when this lookup finds no owner.
+            if (storeOwner == null) {
+                decorView.setTag(2131034199, this)
+            }
+            if (OwnerLookup.findRegistryOwner(decorView) == null) {
+                decorView.setTag(2131034198, this)
+            }
+            // The owner tags are set before setContentView attaches the view.
+            setContentView(view, ContentDefaults.layoutParams)
+        }
+    }
+
+    /** Lays the window out behind the system bars and hides them. */
+    fun applyImmersiveMode() {
+        WindowFlags.setDecorFitsSystemWindows(window, false)
+        val insets = ViewHandle(
+            window.decorView,
+        )
+        val sdk = Build.VERSION.SDK_INT
+        // Chosen by SDK level: 35 and up, 30 to 34, 26 to 29, and below 26.
+        val controller: InsetsController = if (sdk >= 35) {
+            InsetsControllerApi35(window, insets, 1)
+        } else if (sdk >= 30) {
+            InsetsControllerImpl(window, insets, 1)
+        } else if (sdk >= 26) {
+            InsetsControllerApi26(window, insets, 0)
+        } else {
+            InsetsControllerImpl(window, insets, 0)
+        }
+        controller.hideSystemBars()
+        controller.setSwipeBehavior()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val monitor = networkMonitor
+        // Refreshed on every start because the callback is unregistered in onStop and misses
+        // changes made while stopped.
+        val connected = monitor.isConnected()
+        (monitor.state as MutableFlowState).updateState(null, connected)
+        try {
+            val request = NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build()
+            (monitor.connectivityManager as ConnectivityManager)
+                .registerNetworkCallback(request, monitor.callback as NetworkStateCallback)
+        } catch (e: Exception) {
+            // Registration failures are ignored.
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops a pending center-press task from running while the activity is stopped.
+        cancelHideTimer()
+        val monitor = networkMonitor
+        try {
+            (monitor.connectivityManager as ConnectivityManager)
+                .unregisterNetworkCallback(monitor.callback as NetworkStateCallback)
+        } catch (e: Exception) {
+            // Unregistering a callback that was never registered is ignored.
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            // Reapplied each time focus returns, not only in onCreate.
+            applyImmersiveMode()
+        }
+    }
+
+    /**
+     * While a screen is selected and neither overlay nor menu is showing: Menu sets
+     * [menuPressed], a center press schedules a task after 3 s, and the sequence
+     * up, up, down, down, center sets [menuPressed] as well.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val overlayHidden = selectedUrl.getValue() != null && !isOverlayShown() && !isMenuPressed()
+        val isCenterKey = event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
+            event.keyCode == KeyEvent.KEYCODE_ENTER
+        // After a center press finished the sequence, every center event is swallowed, repeats
+        // included, until that key's ACTION_UP clears the flag.
+        if (consumingKeys && isCenterKey) {
+            if (event.action == KeyEvent.ACTION_UP) {
+                consumingKeys = false
+            }
+            return true
+        }
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            if (overlayHidden) {
+                if (event.keyCode == KeyEvent.KEYCODE_MENU) {
+                    menuPressed.setValue(true)
+                    return true
+                }
+                // Only the first down of a press schedules the task, and any earlier one is
+                // dropped first, so at most one is pending.
+                if (isCenterKey && event.repeatCount == 0) {
+                    cancelHideTimer()
+                    ActivityTask(this, 1).also {
+                        pendingHideTask = it
+                        mainHandler.postDelayed(it, 3000)
+                    }
+                }
+                // Sequence detection; Enter counts as center.
+                if (event.repeatCount == 0) {
+                    val now = System.currentTimeMillis()
+                    // Enter is stored as center so a sequence that ends with Enter still matches.
+                    val keyCode = if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                        KeyEvent.KEYCODE_DPAD_CENTER
+                    } else {
+                        event.keyCode
+                    }
+                    // A gap over 4000 ms starts a new sequence: a key at 0 ms and the next at 4001
+                    // ms do not combine, but at 4000 ms they still do.
+                    if (now - lastKeyTime > 4000) keyHistory.clear()
+                    lastKeyTime = now
+                    keyHistory.addLast(keyCode)
+                    // Keeps only the last five codes, so up, up, up, down, down, center still
+                    // matches.
+                    while (keyHistory.size > KEY_SEQUENCE.size) keyHistory.removeFirst()
+                    if (keyHistory.size == KEY_SEQUENCE.size &&
+                        keyHistory.toList() == KEY_SEQUENCE
+                    ) {
+                        keyHistory.clear()
+                        // Drops the task that this same center press just scheduled.
+                        cancelHideTimer()
+                        menuPressed.setValue(true)
+                        if (isCenterKey) {
+                            consumingKeys = true
+                        }
+                        return true
+                    }
+                }
+            }
+        } else if (event.action == KeyEvent.ACTION_UP && isCenterKey) {
+            // Any center release cancels the task, so it runs only while center stays held for 3
+            // s.
+            cancelHideTimer()
+        }
+        // Keys not consumed above, including the arrows of a partial sequence, go on to normal
+        // dispatch.
+        return super.dispatchKeyEvent(event)
+    }
+
+    /** Drops the pending center-press task. */
+    fun cancelHideTimer() {
+        // After the reference is cleared, a later call does nothing.
+        pendingHideTask?.let { mainHandler.removeCallbacks(it) }
+        pendingHideTask = null
+    }
+
+    fun isOverlayShown(): Boolean = overlayShown.getValue() as Boolean
+
+    fun isMenuPressed(): Boolean = menuPressed.getValue() as Boolean
+
+    companion object {
+        /** D-pad sequence: up, up, down, down, center. */
+        val KEY_SEQUENCE = listOf(
+            KeyEvent.KEYCODE_DPAD_UP,
+            KeyEvent.KEYCODE_DPAD_UP,
+            KeyEvent.KEYCODE_DPAD_DOWN,
+            KeyEvent.KEYCODE_DPAD_DOWN,
+            KeyEvent.KEYCODE_DPAD_CENTER,
+        )
+    }
+}
