@@ -30,8 +30,9 @@ public final class ApiClient {
         builder.t = W1.b_2.b(10L, unit);
         r_2 client = new r_2(builder);
         // Every API path is appended to baseUrl; only the fallback claim link uses webUrl.
-        this.baseUrl = "https://api.screenhub.example";
-        this.webUrl = "https://screenhub.example";
+        // The system property guest360.server, when set, is the origin of both.
+        this.baseUrl = System.getProperty("guest360.server", "https://api.screenhub.example");
+        this.webUrl = System.getProperty("guest360.server", "https://screenhub.example");
         this.httpClient = client;
     }
 

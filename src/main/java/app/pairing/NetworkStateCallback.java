@@ -1,6 +1,6 @@
 package app.pairing;
 
-import connectivity.StateHolder;
+import network.NetworkMonitor;
 
 import P1.D_2;
 
@@ -11,9 +11,9 @@ import android.net.NetworkCapabilities;
 import F1.j_2;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final StateHolder state;
+    public final NetworkMonitor state;
 
-    public NetworkStateCallback(StateHolder stateHolder) {
+    public NetworkStateCallback(NetworkMonitor stateHolder) {
         super();
         this.state = stateHolder;
     }
@@ -23,9 +23,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         F1.j_2.e(network, "network");
         // The holder's own check decides instead of assuming online or offline, since another
         // network can still be up when this one is lost.
-        StateHolder stateHolder = state;
-        D_2 mutableFlow = (D_2) stateHolder.flow;
-        Boolean isOnline = stateHolder.isOnline();
+        NetworkMonitor stateHolder = state;
+        D_2 mutableFlow = (D_2) stateHolder.state;
+        Boolean isOnline = stateHolder.isConnected();
         mutableFlow.getClass();
         mutableFlow.h(null, isOnline);
     }
@@ -34,7 +34,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         j_2.e(network, "network");
         j_2.e(networkCapabilities, "caps");
-        D_2 mutableFlow = (D_2) state.flow;
+        D_2 mutableFlow = (D_2) state.state;
         // 12 and 16 are NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED; a network that
         // offers internet but has not passed validation counts as offline.
         Boolean bool = networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16);
@@ -45,9 +45,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onLost(Network network) {
         F1.j_2.e(network, "network");
-        StateHolder stateHolder = state;
-        D_2 mutableFlow = (D_2) stateHolder.flow;
-        Boolean isOnline = stateHolder.isOnline();
+        NetworkMonitor stateHolder = state;
+        D_2 mutableFlow = (D_2) stateHolder.state;
+        Boolean isOnline = stateHolder.isConnected();
         mutableFlow.getClass();
         mutableFlow.h(null, isOnline);
     }

@@ -6,6 +6,8 @@ import F1.t_2;
 
 import app.layout.E_2;
 
+import intrinsics.StoreCompanion;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
@@ -30,6 +32,8 @@ public final class SessionStore {
     private static final String MIGRATED_FLAG = "migrated_from_encrypted";
 
     public final SharedPreferences prefs;
+
+    public static final StoreCompanion companion = new StoreCompanion();
 
     public static final t_2 SCREEN_TOKEN_PATTERN = new t_2("^[A-Z0-9]{6,12}$");
 
@@ -111,6 +115,11 @@ public final class SessionStore {
         // A stored value that fails the pattern reads as absent: "AB12CD" passes, while "ab12cd"
         // or a 13-character value gives null.
         return ((Pattern) pattern.e).matcher(val).matches() ? val : null;
+    }
+
+    /** The paired screen's token, or null when the TV is not paired. */
+    public String pairingToken() {
+        return getScreenToken();
     }
 
 }

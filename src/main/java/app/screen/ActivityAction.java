@@ -37,7 +37,7 @@ public final class ActivityAction implements Callback0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (action) {
             case 0:

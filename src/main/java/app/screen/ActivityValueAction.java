@@ -39,7 +39,7 @@ public final class ActivityValueAction implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         String token = null;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (action) {
             case 0:

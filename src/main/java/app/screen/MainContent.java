@@ -55,7 +55,7 @@ public final class MainContent implements Callback2 {
         // With the low two flag bits at 2 and the composer skipping, the whole body is skipped and
         // the previous output stays.
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         } else {
             List keySequence = MainActivity.KEY_SEQUENCE;
             MainActivity mainActivity = this.activity;
@@ -98,7 +98,7 @@ public final class MainContent implements Callback2 {
             // The overlay takes priority over the paired view, even when a token is set.
             if (overlayShown) {
                 composer.startReplaceableGroup(28522162);
-                LinkedHashSet entries = TvHelper.entries;
+                LinkedHashSet entries = TvHelper.SUPPORTED_LANGUAGES;
                 String url = TvHelper.buildUrl("tv/demo", overscanPct.getCount());
                 int overscan = overscanPct.getCount();
                 boolean online = (Boolean) status.getValue();
@@ -152,11 +152,11 @@ public final class MainContent implements Callback2 {
                 }
                 Callback0 showOverlay = (Callback0) rememberedValue4;
                 composer.endReplaceableGroup(false);
-                Dialogs.showConfirm(mainActivity.stateHelper, online, onToken, showOverlay, composer, 0);
+                Dialogs.showConfirm(mainActivity.client, online, onToken, showOverlay, composer, 0);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(29750568);
-                LinkedHashSet entries = TvHelper.entries;
+                LinkedHashSet entries = TvHelper.SUPPORTED_LANGUAGES;
                 String url = TvHelper.buildTvUrl(token, overscanPct.getCount());
                 int overscan = overscanPct.getCount();
                 boolean online = (Boolean) status.getValue();

@@ -14,7 +14,7 @@ import internal.Checks;
 
 import lambdas.Lambdas;
 
-import network.NetworkHolder;
+import network.NetworkMonitor;
 
 import pro.guest360.tv.MainActivity;
 
@@ -36,17 +36,17 @@ public final class NetworkGate implements Callback2 {
     public final Object invoke(Object composerArg, Object changedFlags) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.isSkipping()) {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         } else {
             MainActivity mainActivity = this.activity;
-            NetworkHolder networkHolder = mainActivity.networkMonitor;
+            NetworkMonitor networkHolder = mainActivity.networkMonitor;
             // networkMonitor must be set before content is composed, or this branch throws.
             if (networkHolder == null) {
                 Checks.throwUninitialized("networkMonitor");
                 throw null;
             }
             Scopes scopes = Scopes.DEFAULT;
-            StatusFlow statusFlow = (StatusFlow) networkHolder.flow;
+            StatusFlow statusFlow = (StatusFlow) networkHolder.stateFlow;
             // The state is seeded with the flow's current value, so the first frame has a status
             // before any emission.
             StateRef status = Remember.rememberState(statusFlow, statusFlow.state.getValue(), scopes, composer, 0);

@@ -108,6 +108,11 @@ public abstract class TvHelper {
         return StringOps.take(name, 80);
     }
 
+    /** The system version shown beside the device name, e.g. "Android 14". */
+    public static String getDeviceDetails() {
+        return "Android " + Build.VERSION.RELEASE;
+    }
+
     // Falls back to the base URL without trailing slashes if it can't be parsed.
     public static String getBaseUrl() {
         String port;

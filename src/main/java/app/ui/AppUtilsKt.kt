@@ -1,3 +1,7 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+
 package app.ui
 
 import android.content.Context
@@ -31,19 +35,19 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import composestate.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
+import composestate.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
-import androidx.compose.runtime.saveable.SaveableHolder
+import composesaveable.SaveableHolder
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.ui.Alignment
@@ -82,8 +86,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.isVisible
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.scrollcapture.ScrollCaptureCandidate
+import composescroll.ScrollCaptureCandidate
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -102,7 +107,7 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale as TextLocale
 import androidx.compose.ui.text.intl.LocaleList as TextLocaleList
-import androidx.compose.ui.text.intl.platformLocaleDelegate
+import composetext.platformLocaleDelegate
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
@@ -123,7 +128,7 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.fastAny
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.window.DialogWrapper
+import composewindow.DialogWrapper
 import androidx.core.provider.FontRequest
 import androidx.core.util.Preconditions
 import androidx.emoji2.text.DefaultEmojiCompatConfig
@@ -198,10 +203,10 @@ import okhttp3.internal.parseHexDigit
 
 import okio.Buffer
 import okio.BufferedSink
-import okio.InputStreamSource
-import okio.OutputStreamSink
+import okiojvm.InputStreamSource
+import okiojvm.OutputStreamSink
 import okio.Sink
-import okio.SocketAsyncTimeout
+import okiojvm.SocketAsyncTimeout
 import okio.Source
 
 var traceTagApp: Long = 0L
@@ -716,7 +721,8 @@ internal fun visitScrollCaptureCandidates(
 internal fun showHostDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        // The dialog composes its content only once its window is attached, so this early request may fail.
+        runCatching { focusRequester.requestFocus() }
     }
     showDismissableContent(onDismiss, 520) {
         HostDialogContent(focusRequester, onDismiss, onConfirm)
@@ -1083,7 +1089,8 @@ internal fun showInfoItems(
 ) {
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        // The dialog composes its content only once its window is attached, so this early request may fail.
+        runCatching { focusRequester.requestFocus() }
     }
     showDismissableContent(onClick, 600) {
         InfoItemsContent(title, subtitle, items, footer, focusRequester, onClick)
@@ -1128,7 +1135,8 @@ internal fun showPinDialog(
     val confirmText = stringResource(2131296346)
     val lockedText = stringResource(2131296342)
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
+        // The dialog composes its content only once its window is attached, so this early request may fail.
+        runCatching { focusRequester.requestFocus() }
     }
     // Keyed on whether a lock is active, so the countdown restarts whenever a lock begins again.
     // Each tick re-reads the stored deadline instead of subtracting a second, so a deadline

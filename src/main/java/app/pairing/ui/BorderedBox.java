@@ -1,6 +1,6 @@
 package app.pairing.ui;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
 import core.Done;

@@ -6,9 +6,15 @@ package app.pairing.ui;
 public enum Destination {
     Menu,
     PinUnlock,
-    PinSet,
-    ScreensaverInfo,
-    AutoLaunchInfo,
-    Diagnostics,
-    ConfirmUnpair
+    SetPin,
+    PinNotice,
+    OverlayPermission,
+    About,
+    Unpair;
+
+    // The same screens under the names the pairing-side actions use.
+    public static final Destination PinSet = SetPin;
+    public static final Destination ScreensaverInfo = PinNotice;
+    public static final Destination Diagnostics = About;
+    public static final Destination ConfirmUnpair = Unpair;
 }

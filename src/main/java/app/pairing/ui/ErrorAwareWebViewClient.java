@@ -57,7 +57,7 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
                 && !k_2.A0(url, "about:", false)
                 && !k_2.A0(url, "data:", false)
                 && !errorShown) {
-            onFinishedCallback.runAction();
+            onFinishedCallback.a();
         }
     }
 
@@ -96,7 +96,7 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
         if (view != null) {
             view.loadUrl("about:blank");
         }
-        onErrorCallback.runAction();
+        onErrorCallback.a();
     }
 
     @Override
@@ -114,13 +114,13 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
             if (view != null) {
                 view.loadUrl("about:blank");
             }
-            onErrorCallback.runAction();
+            onErrorCallback.a();
         }
     }
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        onRenderGoneCallback.runAction();
+        onRenderGoneCallback.a();
         // Returning true keeps the app process alive; the dead WebView must not be used again.
         return true;
     }

@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import uiplatform.AndroidCompositionLocals_androidKt;
 
 import collections.Joiner;
 import collections.ListBuilders;

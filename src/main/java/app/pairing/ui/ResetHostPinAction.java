@@ -25,7 +25,7 @@ public final class ResetHostPinAction implements E1.a_2 {
     public final Object a() {
         // The three keys go together so no failure count or lock time outlives the hash. apply()
         // writes in the background; the states below change without waiting.
-        this.prefs.preferences.edit()
+        this.prefs.prefs.edit()
                 .remove("host_pin_hash")
                 .remove("host_pin_failures")
                 .remove("host_pin_locked_until")

@@ -26,7 +26,7 @@ public final class SafeCallLambda extends SuspendBlock implements Callback2 {
         // Runs a fresh copy made by create, not this instance. invokeSuspend never suspends, so
         // Done is returned directly.
         SafeCallLambda safeCallLambda = (SafeCallLambda) create((TaskScope) obj, (ResumeHandle) obj2);
-        Done done = Done.INSTANCE;
+        kotlin.Unit done = Done.INSTANCE;
         safeCallLambda.invokeSuspend(done);
         return done;
     }

@@ -23,7 +23,7 @@ import app.pairing.ApiClient
 import app.pairing.NetworkStateCallback
 import app.pairing.SessionStore
 
-import app.screen.MainContent
+import app.screen.NetworkGate
 
 import composable.ComposableBlock
 
@@ -56,16 +56,23 @@ import windowsupport.WindowFlags
 class MainActivity : BaseActivity() {
     lateinit var prefs: SessionStore
     lateinit var networkMonitor: NetworkMonitor
+    @JvmField
     val client = ApiClient()
 
     /**
      * Null means no screen is selected, and dispatchKeyEvent then handles no shortcuts.
      */
+    @JvmField
     val selectedUrl: SnapshotState = StateFactory.mutableStateOf(null, EqualityPolicies.structural)
+    @JvmField
     val overlayShown: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    @JvmField
     val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    @JvmField
     val overscanPct: Counter = StateFactory.mutableIntStateOf(0)
+    @JvmField
     val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    @JvmField
     val pageIndex: Counter = StateFactory.mutableIntStateOf(0)
 
     // Task posted 3 s after the center key goes down; cancelled when the key is released.
@@ -78,7 +85,8 @@ class MainActivity : BaseActivity() {
 
     // Set when a center press completed the sequence, so the rest of that press is swallowed.
     var consumingKeys = false
-    var lastActionTime = 0L
+    @JvmField
+    var lastBackPressMs = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,11 +102,11 @@ class MainActivity : BaseActivity() {
         val stored = prefs.getScreenToken()
         selectedUrl.setValue(stored)
         // The stored value is clamped to 0..5: a stored 8 becomes 5 and -1 becomes 0.
-        overscanPct.setIntValue(prefs.preferences.getInt("overscan_pct", 0).coerceIn(0, 5))
-        autoLaunchBoot.setValue(prefs.preferences.getBoolean("auto_launch_boot", false))
+        overscanPct.setIntValue(prefs.prefs.getInt("overscan_pct", 0).coerceIn(0, 5))
+        autoLaunchBoot.setValue(prefs.prefs.getBoolean("auto_launch_boot", false))
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         applyImmersiveMode()
-        val content = ComposableBlock(-96381538, true, MainContent(this))
+        val content = ComposableBlock(-96381538, true, NetworkGate(this))
         // If the content root's first child is already a ComposeHostView, only its content is
         // replaced; otherwise a new view is built and installed.
         val existing = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
@@ -277,6 +285,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         /** D-pad sequence: up, up, down, down, center. */
+        @JvmField
         val KEY_SEQUENCE = listOf(
             KeyEvent.KEYCODE_DPAD_UP,
             KeyEvent.KEYCODE_DPAD_UP,

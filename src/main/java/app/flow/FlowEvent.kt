@@ -1,0 +1,4 @@
+package app.flow
+
+/** The collectors' name for [Event]. */
+typealias FlowEvent = Event

@@ -1,0 +1,33 @@
+package pro.guest360.tv.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+/**
+ * The page's window.Guest360Tv. Its calls arrive on a binder thread and are handed to the main
+ * thread: Guest360Tv.onReady(version, ok) and Guest360Tv.onStatus(status).
+ */
+public final class Guest360TvBridge {
+    public final E1.e_2 onReady;
+    public final E1.c_2 onStatus;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public Guest360TvBridge(E1.e_2 onReady, E1.c_2 onStatus) {
+        this.onReady = onReady;
+        this.onStatus = onStatus;
+    }
+
+    /** The page is up: its version (empty when unknown) and whether its content is current. */
+    @JavascriptInterface
+    public void onReady(String version, boolean ok) {
+        String value = version != null ? version : "";
+        handler.post(() -> onReady.e(value, ok));
+    }
+
+    /** The HTTP status of the page's own data request; 200 counts as a sync. */
+    @JavascriptInterface
+    public void onStatus(int status) {
+        handler.post(() -> onStatus.g(status));
+    }
+}

@@ -1,0 +1,35 @@
+package pro.guest360.tv
+
+import app.pairing.SessionStore
+import app.tv.TvHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pro.guest360.tv.standin.PairingServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class PairingTest {
+    private var server: PairingServer? = null
+
+    @After fun stop() { server?.stop() }
+
+    @Test fun claimedCodeStoresTokenAndLoadsTheScreen() {
+        val server = Tv.server().also { server = it }
+        Tv.network(true)
+        val activity = Tv.launch().get()
+        Tv.waitFor("a pairing code") { server.latestCode?.let { code -> Tv.texts().any { it.contains(code) } } == true }
+        server.claim(server.latestCode!!, "AB12CD34")
+        Tv.waitFor("the paired view") { Tv.webView(activity) != null }
+        assertEquals("AB12CD34", SessionStore(activity).getScreenToken())
+        val web = shadowOf(Tv.webView(activity))
+        assertEquals(TvHelper.buildTvUrl("AB12CD34", 0), web.lastLoadedUrl)
+        assertEquals(TvHelper.getHeaders(), web.lastAdditionalHttpHeaders)
+    }
+}

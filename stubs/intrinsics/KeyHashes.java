@@ -1,0 +1,17 @@
+// Stand-in for the tail of androidx.compose.runtime.Updater.set(Int) for SetCompositeKeyHash (an R8 outline) under an invented name.
+package intrinsics;
+
+import node.KeyHashSetter;
+
+import runtime.ComposerState;
+
+public final class KeyHashes {
+    private KeyHashes() {
+    }
+
+    /** Remembers keyHash and applies setter with value to the node. */
+    public static void applyKeyHash(int keyHash, ComposerState composer, int value, KeyHashSetter setter) {
+        composer.updateRememberedValue(Integer.valueOf(keyHash));
+        composer.apply(Integer.valueOf(value), setter);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.compose.runtime.SnapshotStateKt.collectAsState under an invented name.
+package runtime;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import coroutines.Scopes;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class Remember {
+    private Remember() {
+    }
+
+    /** collectAsState(flow, initial, context): a state that follows the flow while in composition. */
+    public static StateRef<Object> rememberState(Flow<?> flow, Object initial, Scopes scopes, androidx.compose.runtime.Composer composer, int changed) {
+        return StateRef.wrap(SnapshotStateKt.collectAsState(flow, initial, scopes.context, v.o_2.unwrap(composer), changed, 0));
+    }
+}
