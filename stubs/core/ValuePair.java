@@ -1,7 +1,7 @@
 // Stand-in for kotlin.Pair under an invented name.
 package core;
 
-public final class ValuePair {
+public class ValuePair {
     public final Object first;
     public final Object second;
 

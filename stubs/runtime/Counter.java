@@ -3,9 +3,6 @@ package runtime;
 
 import androidx.compose.runtime.MutableIntState;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public interface Counter extends v.Y_2 {
 
     default int getCount() {
@@ -20,31 +17,9 @@ public interface Counter extends v.Y_2 {
         return state instanceof Counter ? (Counter) state : new Adapter(state);
     }
 
-    class Adapter implements Counter {
-        public final MutableIntState state;
-
+    class Adapter extends v.Y_2.Adapter implements Counter {
         protected Adapter(MutableIntState state) {
-            this.state = state;
-        }
-
-        @Override
-        public int getIntValue() {
-            return state.getIntValue();
-        }
-
-        @Override
-        public void setIntValue(int value) {
-            state.setIntValue(value);
-        }
-
-        @Override
-        public Integer component1() {
-            return state.getIntValue();
-        }
-
-        @Override
-        public Function1<Integer, Unit> component2() {
-            return state.component2();
+            super(state);
         }
     }
 }

@@ -3,9 +3,6 @@ package runtime;
 
 import androidx.compose.runtime.MutableState;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public interface MutableStateRef<T> extends v.U_2<T> {
 
     @SuppressWarnings("unchecked")
@@ -13,31 +10,9 @@ public interface MutableStateRef<T> extends v.U_2<T> {
         return state instanceof MutableStateRef ? (MutableStateRef<T>) state : new Adapter<>(state);
     }
 
-    final class Adapter<T> implements MutableStateRef<T> {
-        public final MutableState<T> state;
-
+    final class Adapter<T> extends v.U_2.Adapter<T> implements MutableStateRef<T> {
         Adapter(MutableState<T> state) {
-            this.state = state;
-        }
-
-        @Override
-        public T getValue() {
-            return state.getValue();
-        }
-
-        @Override
-        public void setValue(T value) {
-            state.setValue(value);
-        }
-
-        @Override
-        public T component1() {
-            return state.getValue();
-        }
-
-        @Override
-        public Function1<T, Unit> component2() {
-            return state.component2();
+            super(state);
         }
     }
 }

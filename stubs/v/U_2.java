@@ -20,10 +20,10 @@ public interface U_2<T> extends MutableState<T> {
         return new Adapter<>(SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy()));
     }
 
-    final class Adapter<T> implements U_2<T> {
+    class Adapter<T> implements U_2<T> {
         public final MutableState<T> state;
 
-        Adapter(MutableState<T> state) {
+        public Adapter(MutableState<T> state) {
             this.state = state;
         }
 

@@ -31,10 +31,10 @@ public interface Y_2 extends U_2<Integer>, MutableIntState {
         return new Adapter(SnapshotIntStateKt.mutableIntStateOf(initial));
     }
 
-    final class Adapter implements Y_2 {
+    class Adapter implements Y_2 {
         public final MutableIntState state;
 
-        Adapter(MutableIntState state) {
+        public Adapter(MutableIntState state) {
             this.state = state;
         }
 

@@ -31,10 +31,10 @@ public interface Z_2 extends U_2<Long>, MutableLongState {
         return new Adapter(SnapshotLongStateKt.mutableLongStateOf(initial));
     }
 
-    final class Adapter implements Z_2 {
+    class Adapter implements Z_2 {
         public final MutableLongState state;
 
-        Adapter(MutableLongState state) {
+        public Adapter(MutableLongState state) {
             this.state = state;
         }
 

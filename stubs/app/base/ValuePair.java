@@ -1,12 +1,8 @@
-// Stand-in for kotlin.Pair under an invented name.
+// Stand-in for kotlin.Pair under an invented name (the same as core.ValuePair).
 package app.base;
 
-public final class ValuePair {
-    public final Object first;
-    public final Object second;
-
+public final class ValuePair extends core.ValuePair {
     public ValuePair(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }

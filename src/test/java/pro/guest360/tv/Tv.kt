@@ -1,7 +1,6 @@
 package pro.guest360.tv
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,6 +12,9 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManagerGlobal
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -23,8 +25,9 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import pro.guest360.tv.service.Guest360DreamService
 import pro.guest360.tv.standin.PairingServer
 import java.io.File
 import java.time.Duration
@@ -52,7 +55,7 @@ object Tv {
     fun launch(): ActivityController<MainActivity> {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { current = it.get(); idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
     }
 
     /** Lets [ms] of clock time pass on the main thread, running what falls due. */
@@ -77,18 +80,14 @@ object Tv {
         }
     }
 
-    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-
-    /** The windows on screen, bottom first: the activity, then open dialogs. */
-    fun windows(activity: Activity? = null): List<View> =
-        listOfNotNull(activity?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
+    /** The windows on screen, bottom first: the activity, its dialogs, a screensaver. */
+    fun windows(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }
 
     /** Every text on screen: Compose texts and plain TextViews of all windows. */
-    fun texts(activity: Activity? = current): List<String> = windows(activity).flatMap { viewTexts(it) }
+    fun texts(): List<String> = windows().flatMap { viewTexts(it) }
 
-    var current: Activity? = null
-
-    private fun viewTexts(view: View): List<String> = when {
+    fun viewTexts(view: View): List<String> = when {
         view is RootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
@@ -109,7 +108,7 @@ object Tv {
 
     /** Presses a remote key on the window in front (a dialog, or the activity). */
     fun key(activity: Activity, keyCode: Int, holdMs: Long = 0) {
-        val target = dialogs().lastOrNull()
+        val target = windows().lastOrNull()
         fun send(event: KeyEvent) {
             if (target != null) target.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
         }
@@ -120,15 +119,30 @@ object Tv {
         idle(50)
     }
 
+    /**
+     * Starts the screensaver as the system does once it's chosen: the service gets its window, then
+     * is attached to it.
+     */
+    fun dream(): Guest360DreamService {
+        val dream = Robolectric.buildService(Guest360DreamService::class.java).create().get()
+        val window = Class.forName("com.android.internal.policy.PhoneWindow").getConstructor(Context::class.java).newInstance(dream) as Window
+        window.setWindowManager(dream.getSystemService(WindowManager::class.java), null, "dream")
+        window.windowManager.addView(window.decorView, window.attributes)
+        ReflectionHelpers.setField(dream, "mWindow", window)
+        dream.onAttachedToWindow()
+        idle()
+        return dream
+    }
+
     /** Draws every window into one picture. */
     fun screenshot(activity: Activity, file: File) {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (view in windows(activity)) {
-            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        for (view in windows()) {
+            // Smaller windows (dialogs) sit in the middle of the screen.
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
             view.draw(canvas)
             canvas.restore()
         }
