@@ -128,6 +128,7 @@ object Tv {
         val window = Class.forName("com.android.internal.policy.PhoneWindow").getConstructor(Context::class.java).newInstance(dream) as Window
         window.setWindowManager(dream.getSystemService(WindowManager::class.java), null, "dream")
         window.windowManager.addView(window.decorView, window.attributes)
+        window.callback = dream
         ReflectionHelpers.setField(dream, "mWindow", window)
         dream.onAttachedToWindow()
         idle()
