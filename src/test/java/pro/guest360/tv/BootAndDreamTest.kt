@@ -2,9 +2,7 @@ package pro.guest360.tv
 
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.view.KeyEvent
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.pairing.SessionStore
@@ -51,15 +49,6 @@ class BootAndDreamTest {
         assertNull("not paired", boot())
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test fun screensaverShowsTheScreenOrAPlaceholderAndAKeyEndsIt() {
         val unpaired = Tv.dream()
         assertTrue(app.getString(R.string.dream_not_paired) in Tv.viewTexts(unpaired.window.decorView))
@@ -73,8 +62,8 @@ class BootAndDreamTest {
         assertEquals(TvHelper.getHeaders(), shadowOf(web).lastAdditionalHttpHeaders)
         val client = shadowOf(web).webViewClient
         assertTrue(client is DreamWebViewClient)
-        assertTrue("another origin is blocked", client.shouldOverrideUrlLoading(web, request("https://elsewhere.example/x")))
-        assertTrue(!client.shouldOverrideUrlLoading(web, request(TvHelper.getBaseUrl() + "/tv/AB12CD34")))
+        assertTrue("another origin is blocked", client.shouldOverrideUrlLoading(web, Tv.request("https://elsewhere.example/x")))
+        assertTrue(!client.shouldOverrideUrlLoading(web, Tv.request(TvHelper.getBaseUrl() + "/tv/AB12CD34")))
 
         assertTrue(paired.window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)))
         assertTrue(shadowOf(paired).isStoppedBySelf)

@@ -1,8 +1,6 @@
 package pro.guest360.tv
 
-import android.net.Uri
 import android.view.KeyEvent
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.compose.runtime.mutableLongStateOf
@@ -254,15 +252,6 @@ class RulesTest {
         }
     }
 
-    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test fun errorClientDecisions() {
         val failed = v.U_2.of(false)
         val failures = v.Y_2.of(0)
@@ -275,12 +264,12 @@ class RulesTest {
 
         // Main-frame error: blank page, one error per page, and the blank page does not count as loaded.
         client.onPageStarted(view, page, null)
-        client.onReceivedError(view, request(page, mainFrame = false), null)
-        client.onReceivedHttpError(view, request(page, mainFrame = false), response(500))
-        client.onReceivedHttpError(view, request(page), response(404))
+        client.onReceivedError(view, Tv.request(page, mainFrame = false), null)
+        client.onReceivedHttpError(view, Tv.request(page, mainFrame = false), response(500))
+        client.onReceivedHttpError(view, Tv.request(page), response(404))
         assertEquals(false to 0, failed.value to failures.intValue)
-        client.onReceivedError(view, request(page), null)
-        client.onReceivedHttpError(view, request(page), response(502))
+        client.onReceivedError(view, Tv.request(page), null)
+        client.onReceivedHttpError(view, Tv.request(page), response(502))
         assertEquals("about:blank", shadowOf(view).lastLoadedUrl)
         assertEquals(true to 1, failed.value to failures.intValue)
         client.onPageFinished(view, page)
@@ -293,13 +282,13 @@ class RulesTest {
         assertEquals(true to false, loaded.value to failed.value)
         // HTTP 5xx on the next page is an error again.
         client.onPageStarted(view, page, null)
-        client.onReceivedHttpError(view, request(page), response(503))
+        client.onReceivedHttpError(view, Tv.request(page), response(503))
         assertEquals(true to 2, failed.value to failures.intValue)
 
         // Only the page's own origin may be navigated to.
-        assertFalse(client.shouldOverrideUrlLoading(view, request("https://TVPORTAL.example/de/tv/X")))
+        assertFalse(client.shouldOverrideUrlLoading(view, Tv.request("https://TVPORTAL.example/de/tv/X")))
         for (other in listOf("http://tvportal.example/", "https://tvportal.example:8443/", "https://evil.example/", "intent://x")) {
-            assertTrue(other, client.shouldOverrideUrlLoading(view, request(other)))
+            assertTrue(other, client.shouldOverrideUrlLoading(view, Tv.request(other)))
         }
         assertTrue(client.onRenderProcessGone(view, null))
         assertEquals(1, renderGone.intValue)

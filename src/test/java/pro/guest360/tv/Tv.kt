@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManagerGlobal
 import android.view.WindowManager
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -133,6 +135,16 @@ object Tv {
         dream.onAttachedToWindow()
         idle()
         return dream
+    }
+
+    /** A WebView request for [url], as the engine hands it to the client. */
+    fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Draws every window into one picture. */
