@@ -11,18 +11,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import pro.guest360.tv.standin.PairingServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class PairingTest {
-    private var server: PairingServer? = null
 
-    @After fun stop() { server?.stop() }
+    @After fun close() = Tv.close()
 
     @Test fun claimedCodeStoresTokenAndLoadsTheScreen() {
-        val server = Tv.server().also { server = it }
+        val server = Tv.server()
         Tv.network(true)
         val activity = Tv.launch().get()
         Tv.waitFor("a pairing code") { server.latestCode?.let { code -> Tv.texts().any { it.contains(code) } } == true }

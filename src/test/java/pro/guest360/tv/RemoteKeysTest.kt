@@ -9,6 +9,7 @@ import app.pairing.SessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class RemoteKeysTest {
     private lateinit var activity: MainActivity
+
+    @After fun close() = Tv.close()
 
     @Before fun pairedAndOnline() {
         SessionStore(Tv.context).prefs.edit().putString("screen_token", "AB12CD34").commit()

@@ -40,7 +40,7 @@ class RulesTest {
 
     @After fun restore() {
         Locale.setDefault(locale)
-        System.clearProperty("guest360.server")
+        Tv.close()
     }
 
     private fun sha(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
@@ -59,8 +59,9 @@ class RulesTest {
         fun type(mode: PinMode, pin: String) = pin.also { entered.value = "" }.forEach {
             PinKeyHandler(it.toString(), "C", noop, entered, wait, error, message, mode, store, onSuccess, "wrong", "mismatch", pending).invoke()
         }
-        val now = ShadowSystem.currentTimeMillis()
+        var now = 0L
         fun lockedFor() = prefs.getLong("host_pin_locked_until", 0L) - now
+        fun fail() = type(PinMode.Unlock, "0000").also { now = ShadowSystem.currentTimeMillis() }
 
         // A hash stored as "<saltHex>:<sha256Hex(saltHex:pin)>" is accepted for its PIN only.
         prefs.edit().putString("host_pin_hash", "00112233:" + sha("00112233:1234")).commit()
@@ -72,7 +73,7 @@ class RulesTest {
         assertEquals(true, error.value)
         assertEquals("", entered.value)
         // The fifth failure locks for 60 s, and the countdown shows it.
-        type(PinMode.Unlock, "0000")
+        fail()
         assertEquals(60_000L, lockedFor())
         assertEquals(60_000L, wait.longValue)
         // While locked, even the right PIN fails and is not counted.
@@ -83,12 +84,12 @@ class RulesTest {
         // After the lockout, each failure doubles it, capped at 15 minutes.
         Tv.idle(60_000)
         wait.longValue = 0L
-        type(PinMode.Unlock, "0000")
-        assertEquals(60_000L + 120_000L, lockedFor())
+        fail()
+        assertEquals(120_000L, lockedFor())
         prefs.edit().putInt("host_pin_failures", 8).remove("host_pin_locked_until").commit()
         wait.longValue = 0L
-        type(PinMode.Unlock, "0000")
-        assertEquals(60_000L + 900_000L, lockedFor())
+        fail()
+        assertEquals(900_000L, lockedFor())
         // The right PIN after a lockout clears the count and the lock.
         prefs.edit().remove("host_pin_locked_until").commit()
         wait.longValue = 0L

@@ -14,20 +14,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pro.guest360.tv.standin.PairingServer
 
 /** Start without a network, a code that runs out, and the demo reached from the pairing screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class StartAndPairingTest {
-    private var server: PairingServer? = null
 
-    @After fun stop() { server?.stop() }
+    @After fun close() = Tv.close()
 
     private fun shown(code: String?) = code != null && Tv.texts().any { it.contains(code) }
 
     @Test fun offlineStartWaitsThenFetchesACodeWhenTheNetworkReturns() {
-        val server = Tv.server().also { server = it }
+        val server = Tv.server()
         Tv.network(false)
         val activity = Tv.launch().get()
         val waiting = activity.getString(R.string.net_offline_alt)
@@ -44,7 +42,7 @@ class StartAndPairingTest {
 
     @Test fun anExpiredCodeIsReplacedByTheNextPoll() {
         // The server's code lives 1 s; the app counts at least 30 s, so only the poll's "expired" can replace it.
-        val server = Tv.server(lifetimeSeconds = 1).also { server = it }
+        val server = Tv.server(lifetimeSeconds = 1)
         Tv.network(true)
         Tv.launch()
         Tv.waitFor("the first code") { shown(server.latestCode) }
@@ -56,7 +54,7 @@ class StartAndPairingTest {
     }
 
     @Test fun showDemoOpensTheDemoAndBackReturns() {
-        val server = Tv.server().also { server = it }
+        val server = Tv.server()
         Tv.network(true)
         val activity = Tv.launch().get()
         Tv.waitFor("the pairing code") { shown(server.latestCode) }

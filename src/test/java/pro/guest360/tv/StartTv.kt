@@ -30,8 +30,7 @@ class StartTv {
     @Test fun run() {
         val server = Tv.server()
         Tv.network(true)
-        // target/start, beside the compiled tests
-        val out = File(File(javaClass.protectionDomain.codeSource.location.toURI()).parentFile, "start").apply { mkdirs() }
+        val out = File(System.getProperty("tv.build.dir", "target"), "start").apply { mkdirs() }
         val activity = Tv.launch().get()
         Tv.waitFor("the first screen") { Tv.texts().isNotEmpty() && (Tv.webView(activity) != null || server.latestCode in Tv.texts()) }
         fun report(index: Int, step: String) {
@@ -66,7 +65,7 @@ class StartTv {
             }
             report(i + 1, step)
         }
-        server.stop()
+        Tv.close()
     }
 
 }

@@ -20,6 +20,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -33,14 +34,30 @@ import pro.guest360.tv.service.Guest360DreamService
 import pro.guest360.tv.standin.PairingServer
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** What the tests and the start command share: the host's part of running the app. */
 object Tv {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
+    private val launched = mutableListOf<ActivityController<*>>()
+    private val servers = mutableListOf<PairingServer>()
+
     /** Starts a stand-in pairing server and points the app at it. */
     fun server(lifetimeSeconds: Long = 600L): PairingServer =
-        PairingServer(lifetimeSeconds).start().also { System.setProperty("guest360.server", it.url) }
+        PairingServer(lifetimeSeconds).start().also { servers += it; System.setProperty("guest360.server", it.url) }
+
+    /**
+     * Ends a test: the servers stop, the activities close, and calls still out come back before
+     * Robolectric resets the main thread (a late one would leave Compose's frames stuck for the
+     * next test).
+     */
+    fun close() {
+        servers.onEach { it.stop() }.clear()
+        launched.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        repeat(5) { Thread.sleep(40); idle(100) }
+        System.clearProperty("guest360.server")
+    }
 
     /** Marks the active network online (INTERNET and VALIDATED) or offline. */
     fun network(online: Boolean) {
@@ -53,11 +70,23 @@ object Tv {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
     }
 
+    /**
+     * Compose runs its main-thread work through one dispatcher per process. An earlier test that
+     * ended while that dispatcher waited for its message leaves it waiting for ever, since
+     * Robolectric drops the main thread's messages between tests: clear its flags so that its next
+     * post goes out.
+     */
+    private fun unstickCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(dispatcher, flag, false)
+    }
+
     /** Launches MainActivity by its launcher intent, as the TV's launcher does. */
     fun launch(): ActivityController<MainActivity> {
+        unstickCompose()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
     }
 
     /** Lets [ms] of clock time pass on the main thread, running what falls due. */
