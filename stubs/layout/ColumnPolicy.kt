@@ -2,12 +2,6 @@
 package layout
 
 import androidx.compose.ui.layout.MeasurePolicy
+import measure.LayoutPolicy
 
-class ColumnPolicy(
-    @JvmField
-    val policy: MeasurePolicy,
-) : MeasurePolicy by policy {
-    override fun equals(other: Any?): Boolean = other is ColumnPolicy && other.policy == policy
-
-    override fun hashCode(): Int = policy.hashCode()
-}
+class ColumnPolicy(policy: MeasurePolicy) : LayoutPolicy(policy)

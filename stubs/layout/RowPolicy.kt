@@ -2,12 +2,6 @@
 package layout
 
 import androidx.compose.ui.layout.MeasurePolicy
+import measure.LayoutPolicy
 
-class RowPolicy(
-    @JvmField
-    val policy: MeasurePolicy,
-) : MeasurePolicy by policy {
-    override fun equals(other: Any?): Boolean = other is RowPolicy && other.policy == policy
-
-    override fun hashCode(): Int = policy.hashCode()
-}
+class RowPolicy(policy: MeasurePolicy) : LayoutPolicy(policy)

@@ -1,13 +1,15 @@
-// Stand-in for androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical under an invented name.
+// Stand-in for androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical under an invented
+// name; p.d_2 is the same under an obfuscated one.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
 
-class Spacing(
+open class Spacing(
     @JvmField
     val arrangement: Arrangement.HorizontalOrVertical,
 ) : Arrangement.HorizontalOrVertical by arrangement {
-    override fun equals(other: Any?): Boolean = other is Spacing && other.arrangement == arrangement
+    override fun equals(other: Any?): Boolean =
+        other != null && other.javaClass == javaClass && (other as Spacing).arrangement == arrangement
 
     override fun hashCode(): Int = arrangement.hashCode()
 }

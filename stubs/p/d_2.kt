@@ -2,12 +2,6 @@
 package p
 
 import androidx.compose.foundation.layout.Arrangement
+import layout.Spacing
 
-class d_2(
-    @JvmField
-    val arrangement: Arrangement.HorizontalOrVertical,
-) : Arrangement.HorizontalOrVertical by arrangement {
-    override fun equals(other: Any?): Boolean = other is d_2 && other.arrangement == arrangement
-
-    override fun hashCode(): Int = arrangement.hashCode()
-}
+class d_2(arrangement: Arrangement.HorizontalOrVertical) : Spacing(arrangement)

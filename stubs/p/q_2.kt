@@ -2,12 +2,6 @@
 package p
 
 import androidx.compose.ui.layout.MeasurePolicy
+import measure.LayoutPolicy
 
-class q_2(
-    @JvmField
-    val policy: MeasurePolicy,
-) : MeasurePolicy by policy {
-    override fun equals(other: Any?): Boolean = other is q_2 && other.policy == policy
-
-    override fun hashCode(): Int = policy.hashCode()
-}
+class q_2(policy: MeasurePolicy) : LayoutPolicy(policy)

@@ -2,12 +2,6 @@
 package app.layout
 
 import androidx.compose.ui.layout.MeasurePolicy
+import measure.LayoutPolicy
 
-class B_2(
-    @JvmField
-    val policy: MeasurePolicy,
-) : MeasurePolicy by policy {
-    override fun equals(other: Any?): Boolean = other is B_2 && other.policy == policy
-
-    override fun hashCode(): Int = policy.hashCode()
-}
+class B_2(policy: MeasurePolicy) : LayoutPolicy(policy)
