@@ -58,9 +58,9 @@ fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onSho
     val infoShown = remember { v.U_2.of(false) }
     val focusRequester = remember { FocusRequester() }
 
-    // A new code on start, when the network changes and whenever the count goes up (the code ran
-    // out or the server turned it down).
-    LaunchedEffect(online, refresh.intValue) {
+    // A new code on start and whenever the count goes up: the code ran out, the server turned it
+    // down, or the network returned with none held. A lost and returned network keeps the code.
+    LaunchedEffect(refresh.intValue) {
         ConfigFetcher(online, api, session, status, remaining).fetch()
     }
     // When the network returns with no code held, fetch again.

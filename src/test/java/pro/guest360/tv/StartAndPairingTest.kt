@@ -33,11 +33,22 @@ class StartAndPairingTest {
         Tv.idle(3_000)
         assertNull("no code is asked for while offline", server.latestCode)
 
-        Tv.network(true)
         val manager = activity.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork!!) }
+        fun online(on: Boolean) {
+            Tv.network(on)
+            shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(manager.activeNetwork!!) else it.onLost(manager.activeNetwork!!) }
+            Tv.idle(3_000)
+        }
+        online(true)
         Tv.waitFor("a code once online") { shown(server.latestCode) }
         assertTrue(waiting !in Tv.texts())
+
+        // A lost and returned network keeps the code on screen: no new one is asked for.
+        val code = server.latestCode
+        online(false)
+        online(true)
+        assertEquals(code, server.latestCode)
+        assertTrue(shown(code))
     }
 
     @Test fun anExpiredCodeIsReplacedByTheNextPoll() {

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import pro.guest360.tv.service.Guest360DreamService
 import java.io.File
 
 /**
@@ -39,11 +41,18 @@ class StartTv {
         }
         report(0, "start")
         val steps = System.getProperty("keys", "").split(' ', ',').filter { it.isNotBlank() }
+        var dream: Guest360DreamService? = null
+        fun endDream() {
+            // As the system does once the dream finishes: its window leaves the screen.
+            dream?.let { it.window.windowManager.removeViewImmediate(it.window.decorView); Tv.idle() }
+            dream = null
+        }
         steps.forEachIndexed { i, step ->
             when (val name = step.uppercase()) {
                 in keys -> Tv.key(activity, keys.getValue(name))
                 "LONG_OK" -> Tv.key(activity, KeyEvent.KEYCODE_DPAD_CENTER, holdMs = 3100)
-                "WAIT" -> Tv.idle(5000)
+                "WAIT" -> repeat(50) { Thread.sleep(100); Tv.idle(100) } // 5 s on both the main thread's and the wall clock
+                "ALLOW" -> ShadowSettings.setCanDrawOverlays(true) // as the user does on "Display over other apps"
                 "CLAIM" -> {
                     Tv.waitFor("a pairing code") { server.latestCode != null }
                     println("claimed ${server.latestCode} for screen ${server.claim(server.latestCode!!)}")
@@ -56,13 +65,15 @@ class StartTv {
                     println("boot: started " + shadowOf(app).nextStartedActivity?.component)
                 }
                 "DREAM" -> {
-                    val dream = Tv.dream()
-                    val view = dream.window?.decorView
-                    println("dream: loaded " + (dream.webView?.let { shadowOf(it).lastLoadedUrl } ?: "no page") +
+                    endDream()
+                    val started = Tv.dream().also { dream = it }
+                    val view = started.window?.decorView
+                    println("dream: loaded " + (started.webView?.let { shadowOf(it).lastLoadedUrl } ?: "no page") +
                         "; texts: " + (view?.let { Tv.viewTexts(it) } ?: emptyList<String>()))
                 }
                 else -> println("unknown step $step")
             }
+            if (dream?.let { shadowOf(it).isStoppedBySelf } == true) endDream()
             report(i + 1, step)
         }
         Tv.close()
