@@ -1,6 +1,5 @@
 package pro.guest360.tv
 
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
@@ -82,16 +81,6 @@ class HostViewTest {
         Tv.idle()
     }
 
-    /** The network drops or returns, as the system tells the app's registered callbacks. */
-    private fun network(online: Boolean) {
-        Tv.network(online)
-        val manager = Tv.context.getSystemService(ConnectivityManager::class.java)!!
-        for (callback in shadowOf(manager).networkCallbacks) {
-            if (online) callback.onAvailable(manager.activeNetwork!!) else callback.onLost(manager.activeNetwork!!)
-        }
-        Tv.idle()
-    }
-
     @Test fun mainFrameErrorBlanksThePageAndRetriesAfterABackOff() {
         // The first failure waits 30 s, a second one 60 s.
         for (wait in listOf(30_000L, 60_000L)) {
@@ -110,9 +99,9 @@ class HostViewTest {
     @Test fun reconnectOverscanAndRefreshNowActOnThePage() {
         // Offline after a failure: the view waits for the network, and reloads as soon as it returns.
         failLoad()
-        network(false)
+        Tv.network(false)
         assertTrue(shown(R.string.net_offline_alt))
-        network(true)
+        Tv.network(true)
         assertEquals(home(), lastUrl())
 
         // Settings, Overscan: the page is told at once, and the stored value goes into the next URL.

@@ -1,6 +1,5 @@
 package pro.guest360.tv
 
-import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.KeyEvent
 import app.tv.TvHelper
@@ -33,20 +32,16 @@ class StartAndPairingTest {
         Tv.idle(3_000)
         assertNull("no code is asked for while offline", server.latestCode)
 
-        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
-        fun online(on: Boolean) {
-            Tv.network(on)
-            shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(manager.activeNetwork!!) else it.onLost(manager.activeNetwork!!) }
-            Tv.idle(3_000)
-        }
-        online(true)
+        Tv.network(true)
         Tv.waitFor("a code once online") { shown(server.latestCode) }
         assertTrue(waiting !in Tv.texts())
 
         // A lost and returned network keeps the code on screen: no new one is asked for.
         val code = server.latestCode
-        online(false)
-        online(true)
+        Tv.network(false)
+        Tv.idle(3_000)
+        Tv.network(true)
+        Tv.idle(3_000)
         assertEquals(code, server.latestCode)
         assertTrue(shown(code))
     }

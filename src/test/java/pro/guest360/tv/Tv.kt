@@ -59,7 +59,10 @@ object Tv {
         System.clearProperty("guest360.server")
     }
 
-    /** Marks the active network online (INTERNET and VALIDATED) or offline. */
+    /**
+     * Marks the active network online (INTERNET and VALIDATED) or offline, and tells the callbacks
+     * the app has registered that it returned or was lost, as the system does.
+     */
     fun network(online: Boolean) {
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -68,6 +71,10 @@ object Tv {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+        for (callback in shadowOf(manager).networkCallbacks) {
+            if (online) callback.onAvailable(manager.activeNetwork!!) else callback.onLost(manager.activeNetwork!!)
+        }
+        idle()
     }
 
     /**
