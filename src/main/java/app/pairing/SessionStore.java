@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -64,6 +65,7 @@ public final class SessionStore {
                     (SharedPreferences) (encrypted instanceof t1.h_2 ? null : encrypted),
                     app.getSharedPreferences(PREFS_FALLBACK, Context.MODE_PRIVATE)});
             SharedPreferences.Editor editor = prefs.edit();
+            HashSet<String> copied = new HashSet<>();
             // A null source makes getAll throw inside the try, so it is skipped without stopping
             // the loop.
             for (Object obj : sources) {
@@ -77,7 +79,7 @@ public final class SessionStore {
                         Object value = entry.getValue();
                         // Keys already present win, and the encrypted source comes first, so its
                         // values beat the fallback file's for the same key.
-                        if (!prefs.contains(str)) {
+                        if (!prefs.contains(str) && copied.add(str)) {
                             if (value instanceof String) {
                                 editor.putString(str, (String) value);
                             } else if (value instanceof Integer) {

@@ -66,8 +66,8 @@ public final class ActivityValueAction implements Callback1 {
                     }
                     // commit writes synchronously, before selectedUrl changes.
                     editor.commit();
-                    // selectedUrl gets newToken as passed in, not the trimmed, upper-cased form.
-                    activity.selectedUrl.setValue(newToken);
+                    // selectedUrl gets the token as stored: trimmed and upper-cased, or null when blank.
+                    activity.selectedUrl.setValue(token != null && token.length() != 0 ? token : null);
                     return unit;
                 }
             case 1:

@@ -32,12 +32,12 @@ class ConnectRetryLoop(
                     PollPairCoroutine(api, session.code, session.pollSecret)
                 }
                 if (result is PairClaimed) {
-                    // Connected is set before the ack; if the ack throws, the callback is skipped
-                    // and polling continues.
-                    connectionState.value = ConnectionState.Connected
+                    // Connected is set once the ack succeeds; if the ack throws, the callback is
+                    // skipped and the next poll tries again.
                     withContext(Dispatchers.IO) {
                         AckPairCoroutine(api, session.code, session.pollSecret)
                     }
+                    connectionState.value = ConnectionState.Connected
                     connectionCallback(result.screenToken)
                     return
                 } else if (result == PairRejected) {

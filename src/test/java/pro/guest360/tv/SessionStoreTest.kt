@@ -47,12 +47,14 @@ class SessionStoreTest {
         assertEquals("AB12CD34EF56", read("AB12CD34EF56"))
         for (bad in listOf("ab12cd", "AB12CD34EF567", "AB12C", "AB-12CD", " AB12CD")) assertNull(bad, read(bad))
 
-        // The pairing screen's onToken stores the token trimmed and upper-cased; a blank one removes it.
+        // The pairing screen's onToken stores and shows the token trimmed and upper-cased; a blank one removes it.
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         val onToken = ActivityValueAction(activity, 0)
         onToken.invoke("  ab12cd34\n")
         assertEquals("AB12CD34", store.getScreenToken())
+        assertEquals("AB12CD34", activity.selectedUrl.getValue())
         onToken.invoke("   ")
         assertFalse(store.prefs.contains("screen_token"))
+        assertNull(activity.selectedUrl.getValue())
     }
 }
