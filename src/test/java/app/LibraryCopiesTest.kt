@@ -186,10 +186,10 @@ class LibraryCopiesTest {
 
     @Test fun arrayMapLookups() {
         val real = SimpleArrayMap<String?, Int>().apply { put("c", 3); put("Aa", 1); put("BB", 2) }
-        val copy = o0.b_2().apply { a = intArrayOf(99, 2112, 2112); b = arrayOf("c", 3, "Aa", 1, "BB", 2); c = 3 }
+        val copy = o0.SimpleArrayMap().apply { hashes = intArrayOf(99, 2112, 2112); array = arrayOf("c", 3, "Aa", 1, "BB", 2); size = 3 }
         // "Aa", "BB" and "C#" share hash 2112.
-        for (key in listOf("c", "Aa", "BB", "C#", "x")) assertEquals(key, real.indexOfKey(key), copy.a(key.hashCode(), key))
-        assertEquals(real.indexOfKey(null), copy.b())
+        for (key in listOf("c", "Aa", "BB", "C#", "x")) assertEquals(key, real.indexOfKey(key), copy.indexOf(key.hashCode(), key))
+        assertEquals(real.indexOfKey(null), copy.indexOfNull())
         assertEquals(real.toString(), copy.toString())
         assertTrue(copy == mapOf("c" to 3, "Aa" to 1, "BB" to 2))
         assertFalse(copy == mapOf("c" to 3, "Aa" to 1, "BB" to 9))
