@@ -13,9 +13,9 @@ public final class N_2 {
         return parent instanceof View ? (View) parent : null;
     };
 
-    public static final Function1<View, M_2> i = view -> {
+    public static final Function1<View, ViewModelStoreOwner> i = view -> {
         Object tag = view.getTag(androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner);
-        return tag instanceof ViewModelStoreOwner ? new M_2((ViewModelStoreOwner) tag) : null;
+        return tag instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) tag : null;
     };
 
     private N_2() {

@@ -1,7 +1,6 @@
 package pro.guest360.tv
 
 import activity.ActivityTask
-import activity.BaseActivity
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,9 +14,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
+import androidx.activity.ComponentActivity
+
+import androidx.core.view.WindowCompat
+
 import androidx.lifecycle.N_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 
 import app.pairing.ApiClient
 import app.pairing.NetworkStateCallback
@@ -41,8 +46,6 @@ import insets.InsetsControllerImpl
 
 import network.NetworkMonitor
 
-import owners.OwnerLookup
-
 import state.Counter
 import state.EqualityPolicies
 import state.SnapshotState
@@ -51,9 +54,8 @@ import state.StateFactory
 import viewsupport.ViewHandle
 
 import windowsupport.InsetsController
-import windowsupport.WindowFlags
 
-class MainActivity : BaseActivity() {
+class MainActivity : ComponentActivity() {
     lateinit var prefs: SessionStore
     lateinit var networkMonitor: NetworkMonitor
     @JvmField
@@ -120,18 +122,18 @@ class MainActivity : BaseActivity() {
             view.setContent(content)
             val decorView = window.decorView
             // Register this activity as the view tree's owners where none is set yet.
-            if (G_2.b(decorView) == null) {
+            if (decorView.findViewTreeLifecycleOwner() == null) {
                 decorView.setTag(2131034196, this)
             }
             @Suppress("UNCHECKED_CAST")
             val storeOwner = generateSequence(decorView, N_2.h as (View) -> View?)
-                .mapNotNull(N_2.i as (View) -> M_2?)
+                .mapNotNull(N_2.i as (View) -> ViewModelStoreOwner?)
                 .firstOrNull()
             // The tag is set only when this lookup finds no owner.
             if (storeOwner == null) {
                 decorView.setTag(2131034199, this)
             }
-            if (OwnerLookup.findRegistryOwner(decorView) == null) {
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
                 decorView.setTag(2131034198, this)
             }
             // The owner tags are set before setContentView attaches the view.
@@ -141,7 +143,7 @@ class MainActivity : BaseActivity() {
 
     /** Lays the window out behind the system bars and hides them. */
     fun applyImmersiveMode() {
-        WindowFlags.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val insets = ViewHandle(
             window.decorView,
         )
