@@ -1,6 +1,7 @@
 package app.flow;
 
-import P1.s_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import t1.l_2;
 
@@ -10,14 +11,14 @@ public final class EventChannel {
     /**
      * Capacity 16 with DROP_OLDEST; the arguments are passed as they stand.
      */
-    public final s_2 channel = new s_2(0, 16, O1.a_2.DROP_OLDEST);
+    public final MutableSharedFlow<Object> channel = SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 
     public EventChannel() {
     }
 
     /** Emits [event]; returns the suspension marker if emitting suspended. */
     public final Object emit(Event event, z1.c_2 continuation) {
-        Object result = channel.f(event, continuation);
+        Object result = channel.emit(event, continuation);
         // Any result other than the suspension marker is replaced by l_2.a.
         return result == y1.a_2.COROUTINE_SUSPENDED ? result : l_2.a;
     }

@@ -2,12 +2,12 @@ package app.flow
 
 import flowcontrol.AbortFlowException
 
-import flows.FlowCollector
-
 import app.flow.ClosedEvent
 import app.flow.ErrorEvent
 import app.flow.EventHolder
 import app.flow.WrappedEvent
+
+import kotlinx.coroutines.flow.FlowCollector
 
 import refs.ObjectRef
 
@@ -22,7 +22,7 @@ class KeySequenceCollector(
     private val items: Any?,
     private val stateHolder: Any?,
     private val caseIndex: Int,
-) : FlowCollector {
+) : FlowCollector<Any?> {
     /**
      * This constructor always selects case 2, so the predicate form can never take the list
      * branches.

@@ -2,7 +2,7 @@ package app.pairing;
 
 import network.NetworkMonitor;
 
-import P1.D_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -24,31 +24,31 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // The holder's own check decides instead of assuming online or offline, since another
         // network can still be up when this one is lost.
         NetworkMonitor stateHolder = state;
-        D_2 mutableFlow = (D_2) stateHolder.state;
+        MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) stateHolder.state;
         Boolean isOnline = stateHolder.isConnected();
         mutableFlow.getClass();
-        mutableFlow.h(null, isOnline);
+        mutableFlow.setValue(isOnline);
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         j_2.e(network, "network");
         j_2.e(networkCapabilities, "caps");
-        D_2 mutableFlow = (D_2) state.state;
+        MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) state.state;
         // 12 and 16 are NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED; a network that
         // offers internet but has not passed validation counts as offline.
         Boolean bool = networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16);
         mutableFlow.getClass();
-        mutableFlow.h(null, bool);
+        mutableFlow.setValue(bool);
     }
 
     @Override
     public final void onLost(Network network) {
         F1.j_2.e(network, "network");
         NetworkMonitor stateHolder = state;
-        D_2 mutableFlow = (D_2) stateHolder.state;
+        MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) stateHolder.state;
         Boolean isOnline = stateHolder.isConnected();
         mutableFlow.getClass();
-        mutableFlow.h(null, isOnline);
+        mutableFlow.setValue(isOnline);
     }
 }

@@ -6,11 +6,11 @@ import content.ContentHost;
 
 import coroutines.Scopes;
 
-import flow.StatusFlow;
-
 import functions.Callback2;
 
 import internal.Checks;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import lambdas.Lambdas;
 
@@ -46,10 +46,10 @@ public final class NetworkGate implements Callback2 {
                 throw null;
             }
             Scopes scopes = Scopes.DEFAULT;
-            StatusFlow statusFlow = (StatusFlow) networkHolder.stateFlow;
+            StateFlow<Object> statusFlow = (StateFlow<Object>) networkHolder.stateFlow;
             // The state is seeded with the flow's current value, so the first frame has a status
             // before any emission.
-            StateRef status = Remember.rememberState(statusFlow, statusFlow.state.getValue(), scopes, composer, 0);
+            StateRef status = Remember.rememberState(statusFlow, statusFlow.getValue(), scopes, composer, 0);
             // MainContent reads status from this state, so status changes recompose it.
             ContentHost.setContent(Lambdas.composableLambda(1086678103, new MainContent(mainActivity, status), composer), composer, 6);
         }

@@ -36,13 +36,12 @@ import compose.ComposeHostView
 
 import content.ContentDefaults
 
-import flows.MutableFlowState
-import flows.ReadOnlyFlowState
-import flows.StateFlows
-
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi35
 import insets.InsetsControllerImpl
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import network.NetworkMonitor
 
@@ -96,9 +95,9 @@ class MainActivity : ComponentActivity() {
         val monitor = NetworkMonitor()
         val systemService = applicationContext.getSystemService("connectivity")
         monitor.connectivityManager = systemService as ConnectivityManager
-        val state = StateFlows.create(monitor.isConnected())
+        val state = MutableStateFlow<Any?>(monitor.isConnected())
         monitor.state = state
-        monitor.stateFlow = ReadOnlyFlowState(state)
+        monitor.stateFlow = state.asStateFlow()
         monitor.callback = NetworkStateCallback(monitor)
         networkMonitor = monitor
         val stored = prefs.getScreenToken()
@@ -168,7 +167,7 @@ class MainActivity : ComponentActivity() {
         // Refreshed on every start because the callback is unregistered in onStop and misses
         // changes made while stopped.
         val connected = monitor.isConnected()
-        (monitor.state as MutableFlowState).updateState(null, connected)
+        (monitor.state as MutableStateFlow<Any?>).value = connected
         try {
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
