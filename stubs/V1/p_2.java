@@ -2,15 +2,8 @@
 package V1;
 
 import java.util.regex.Pattern;
-import okhttp3.MediaType;
 
 public final class p_2 {
     public static final Pattern c = Pattern.compile(
             "([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
-
-    public final MediaType mediaType;
-
-    public p_2(MediaType mediaType) {
-        this.mediaType = mediaType;
-    }
 }

@@ -2,10 +2,8 @@ package app.pairing;
 
 import M1.v_2;
 
-import V1.r_2;
-import V1.t_2;
-
-import g1.o_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -47,25 +45,25 @@ public final class AckPairCoroutine extends z1.i_2 implements E1.e_2 {
             JSONObject json = new JSONObject();
             json.put("code", code);
             json.put("secret", secret);
-            t_2 requestBuilder = new t_2();
+            Request.Builder requestBuilder = new Request.Builder();
             ApiClient apiClient = this.client;
             // Any exception while building the JSON body is outside the false-returning catches
             // and is rethrown to the caller.
-            requestBuilder.i(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/ack");
+            requestBuilder.url(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/ack");
             String body = json.toString();
-            requestBuilder.h("POST", H1.a_2.x(body, ApiClient.JSON_MEDIA_TYPE));
-            requestBuilder.f("Accept", "application/json");
-            o_2 request = requestBuilder.c();
-            V1.v_2 response;
+            requestBuilder.method("POST", okhttp3.RequestBody.create(body, ApiClient.JSON_MEDIA_TYPE));
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
+            okhttp3.Response response;
             try {
-                r_2 httpClient = apiClient.httpClient;
-                response = new Z1.h_2(httpClient, request).c();
+                OkHttpClient httpClient = apiClient.httpClient;
+                response = httpClient.newCall(request).execute();
             } catch (Exception e) {
                 return false;
             }
             boolean success;
             try {
-                int status = response.g;
+                int status = response.code();
                 // Only 200 to 299 count, so 204 is success and 301 is not.
                 success = 200 <= status && status < 300;
             } catch (Throwable t) {

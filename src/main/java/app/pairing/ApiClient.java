@@ -1,8 +1,9 @@
 package app.pairing;
 
 import V1.p_2;
-import V1.q_2;
-import V1.r_2;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -13,7 +14,7 @@ import java.util.regex.Pattern;
 
 public final class ApiClient {
 
-    public final r_2 httpClient;
+    public final OkHttpClient httpClient;
     public final String baseUrl;
     public final String webUrl;
 
@@ -23,12 +24,12 @@ public final class ApiClient {
      */
     public ApiClient() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException {
-        q_2 builder = new q_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.r = W1.b_2.b(10L, unit);
-        builder.s = W1.b_2.b(15L, unit);
-        builder.t = W1.b_2.b(10L, unit);
-        r_2 client = new r_2(builder);
+        builder.connectTimeout(10L, unit);
+        builder.readTimeout(15L, unit);
+        builder.writeTimeout(10L, unit);
+        OkHttpClient client = builder.build();
         // Every API path is appended to baseUrl; only the fallback claim link uses webUrl.
         // The system property guest360.server, when set, is the origin of both.
         this.baseUrl = System.getProperty("guest360.server", "https://api.screenhub.example");
@@ -36,10 +37,10 @@ public final class ApiClient {
         this.httpClient = client;
     }
 
-    public static final p_2 JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
     static {
         Pattern pattern = p_2.c;
         // Body type for the start and ack POST requests.
-        JSON_MEDIA_TYPE = d2.d_2.u("application/json; charset=utf-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     }
 }

@@ -2,13 +2,10 @@ package app.pairing;
 
 import M1.v_2;
 
-import V1.m_2;
-import V1.n_2;
-import V1.r_2;
-import V1.t_2;
-import V1.x_2;
-
-import g1.o_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -52,21 +49,21 @@ public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
             E_2.v(obj);
             ApiClient apiClient = client;
             String url = L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/status";
-            m_2 urlBuilder = new m_2();
-            urlBuilder.d(null, url);
-            m_2 queryBuilder = urlBuilder.b().f();
-            queryBuilder.a("code", this.code);
-            queryBuilder.a("secret", secret);
-            n_2 httpUrl = queryBuilder.b();
-            t_2 requestBuilder = new t_2();
-            requestBuilder.a_3 = httpUrl;
-            requestBuilder.h("GET", null);
-            requestBuilder.f("Accept", "application/json");
-            o_2 request = requestBuilder.c();
-            r_2 httpClient = apiClient.httpClient;
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.parse$okhttp(null, url);
+            HttpUrl.Builder queryBuilder = urlBuilder.build().newBuilder();
+            queryBuilder.addQueryParameter("code", this.code);
+            queryBuilder.addQueryParameter("secret", secret);
+            HttpUrl httpUrl = queryBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(httpUrl);
+            requestBuilder.method("GET", null);
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = apiClient.httpClient;
             // Network failures propagate to the caller rather than mapping to a result.
-            V1.v_2 response = new Z1.h_2(httpClient, request).c();
-            int status = response.g;
+            okhttp3.Response response = httpClient.newCall(request).execute();
+            int status = response.code();
             boolean success = 200 <= status && status < 300;
             Object result;
             try {
@@ -75,8 +72,8 @@ public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
                     // failure from an expired code.
                     throw new IOException("Pairing status failed with HTTP " + status);
                 }
-                x_2 responseBody = response.j;
-                String text = responseBody != null ? responseBody.e() : null;
+                ResponseBody responseBody = response.body();
+                String text = responseBody != null ? responseBody.string() : null;
                 // A missing body becomes "", which JSONObject rejects with a JSONException.
                 JSONObject json = new JSONObject(text == null ? "" : text);
                 // An answer without status ends as PairExpired.

@@ -2,11 +2,9 @@ package app.pairing;
 
 import M1.v_2;
 
-import V1.r_2;
-import V1.t_2;
-import V1.x_2;
-
-import g1.o_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import app.layout.E_2;
 
@@ -56,16 +54,16 @@ public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
             json.put("clientType", this.$clientType);
             json.put("deviceName", this.$deviceName);
             json.put("appVersion", this.$appVersion);
-            t_2 requestBuilder = new t_2();
+            Request.Builder requestBuilder = new Request.Builder();
             ApiClient apiClient = this.client;
-            requestBuilder.i(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/start");
+            requestBuilder.url(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/start");
             String body = json.toString();
-            requestBuilder.h("POST", H1.a_2.x(body, ApiClient.JSON_MEDIA_TYPE));
-            requestBuilder.f("Accept", "application/json");
-            o_2 request = requestBuilder.c();
-            r_2 httpClient = apiClient.httpClient;
-            V1.v_2 response = new Z1.h_2(httpClient, request).c();
-            int status = response.g;
+            requestBuilder.method("POST", okhttp3.RequestBody.create(body, ApiClient.JSON_MEDIA_TYPE));
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
+            OkHttpClient httpClient = apiClient.httpClient;
+            okhttp3.Response response = httpClient.newCall(request).execute();
+            int status = response.code();
             // Only 200 to 299 count as success.
             boolean success = 200 <= status && status < 300;
             PairSession session;
@@ -74,8 +72,8 @@ public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
                     // Any other status fails the whole start with an IOException.
                     throw new IOException("Pairing start failed with HTTP " + status);
                 }
-                x_2 responseBody = response.j;
-                String text = responseBody != null ? responseBody.e() : null;
+                ResponseBody responseBody = response.body();
+                String text = responseBody != null ? responseBody.string() : null;
                 JSONObject answer = new JSONObject(text == null ? "" : text);
                 // code is required; a missing code throws JSONException.
                 String code = answer.getString("code");
@@ -94,8 +92,8 @@ public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
                     claimUrl = L1.d_2.P0(apiClient.webUrl, '/') + "/pair?code=" + code;
                 }
                 // Lifetime is measured against the server's Date header, not the local clock.
-                String dateHeader = response.i.f("Date");
-                Date serverDate = dateHeader != null ? a2.d_2.a(dateHeader) : null;
+                String dateHeader = response.headers().get("Date");
+                Date serverDate = dateHeader != null ? okhttp3.internal.http.DatesKt.toHttpDateOrNull(dateHeader) : null;
                 Long serverNow = serverDate != null ? Long.valueOf(serverDate.getTime()) : null;
                 Long expiresAtMillis = IsoDateParser.parseIsoMillis(expiresAt);
                 // Example: expiresAt 10:15:00 and Date 10:00:00 give 900000 ms, so 900 seconds
