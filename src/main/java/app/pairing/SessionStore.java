@@ -55,7 +55,9 @@ public final class SessionStore {
                     throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
                 }
                 masterKey.b = 1;
-                encrypted = T0.b_2.a(app, masterKey.a());
+                encrypted = androidx.security.crypto.EncryptedSharedPreferences.create(app, PREFS_FILE, masterKey.a(),
+                        androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Throwable e) {
                 // A failure to open the encrypted file is kept as a value, not thrown, so the
                 // fallback file is still migrated.
