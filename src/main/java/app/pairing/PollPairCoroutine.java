@@ -49,9 +49,7 @@ public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
             E_2.v(obj);
             ApiClient apiClient = client;
             String url = L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/status";
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.parse$okhttp(null, url);
-            HttpUrl.Builder queryBuilder = urlBuilder.build().newBuilder();
+            HttpUrl.Builder queryBuilder = HttpUrl.get(url).newBuilder();
             queryBuilder.addQueryParameter("code", this.code);
             queryBuilder.addQueryParameter("secret", secret);
             HttpUrl httpUrl = queryBuilder.build();
