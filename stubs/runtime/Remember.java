@@ -3,7 +3,7 @@ package runtime;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-import coroutines.Scopes;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -12,7 +12,7 @@ public final class Remember {
     }
 
     /** collectAsState(flow, initial, context): a state that follows the flow while in composition. */
-    public static StateRef<Object> rememberState(Flow<?> flow, Object initial, Scopes scopes, androidx.compose.runtime.Composer composer, int changed) {
-        return StateRef.wrap(SnapshotStateKt.collectAsState(flow, initial, scopes.context, v.o_2.unwrap(composer), changed, 0));
+    public static StateRef<Object> rememberState(Flow<?> flow, Object initial, CoroutineContext context, androidx.compose.runtime.Composer composer, int changed) {
+        return StateRef.wrap(SnapshotStateKt.collectAsState(flow, initial, context, v.o_2.unwrap(composer), changed, 0));
     }
 }

@@ -20,7 +20,7 @@ public final class EventChannel {
     public final Object emit(Event event, z1.c_2 continuation) {
         Object result = channel.emit(event, continuation);
         // Any result other than the suspension marker is replaced by l_2.a.
-        return result == y1.a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : l_2.a;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -11,12 +11,12 @@ import app.layout.E_2;
 
 import t1.l_2;
 
-public final class AckPairCoroutine extends z1.i_2 implements E1.e_2 {
+public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiClient client;
     public final String code;
     public final String secret;
 
-    public AckPairCoroutine(ApiClient apiClient, String code, String secret, x1.c_2 continuation) {
+    public AckPairCoroutine(ApiClient apiClient, String code, String secret, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.client = apiClient;
         this.code = code;
@@ -24,12 +24,12 @@ public final class AckPairCoroutine extends z1.i_2 implements E1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((AckPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AckPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
     }
 
     @Override
-    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String code = this.code;
         String secret = this.secret;
         return new AckPairCoroutine(this.client, code, secret, continuation);
@@ -39,7 +39,7 @@ public final class AckPairCoroutine extends z1.i_2 implements E1.e_2 {
      * Acknowledges the pairing; yields true only for a 2xx answer, false on any request failure.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             E_2.v(obj);
             JSONObject json = new JSONObject();

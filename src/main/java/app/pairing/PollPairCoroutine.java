@@ -1,6 +1,6 @@
 package app.pairing;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -15,12 +15,12 @@ import app.layout.E_2;
 
 import t1.l_2;
 
-public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
+public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiClient client;
     public final String code;
     public final String secret;
 
-    public PollPairCoroutine(ApiClient apiClient, String code, String secret, x1.c_2 continuation) {
+    public PollPairCoroutine(ApiClient apiClient, String code, String secret, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.client = apiClient;
         this.code = code;
@@ -28,12 +28,12 @@ public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((PollPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PollPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
     }
 
     @Override
-    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String code = this.code;
         String secret = this.secret;
         return new PollPairCoroutine(this.client, code, secret, continuation);
@@ -44,7 +44,7 @@ public final class PollPairCoroutine extends z1.i_2 implements E1.e_2 {
      * gives PairWaiting, anything else PairExpired.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             E_2.v(obj);
             ApiClient apiClient = client;

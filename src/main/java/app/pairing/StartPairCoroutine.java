@@ -1,6 +1,6 @@
 package app.pairing;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,14 +19,14 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.Date;
 
-public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
+public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $appVersion;
     public final String $clientType;
     public final String $deviceName;
     public final ApiClient client;
 
     public StartPairCoroutine(ApiClient apiClient, String clientType, String deviceName, String appVersion,
-            x1.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.client = apiClient;
         this.$clientType = clientType;
@@ -35,19 +35,19 @@ public final class StartPairCoroutine extends z1.i_2 implements E1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((StartPairCoroutine) h((v_2) obj, (x1.c_2) obj2)).j(l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
     }
 
     @Override
-    public final x1.c_2 h(Object obj, x1.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String deviceName = this.$deviceName;
         String appVersion = this.$appVersion;
         return new StartPairCoroutine(this.client, this.$clientType, deviceName, appVersion, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             E_2.v(obj);
             JSONObject json = new JSONObject();

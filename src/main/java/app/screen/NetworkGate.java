@@ -4,11 +4,11 @@ import base.Unit;
 
 import content.ContentHost;
 
-import coroutines.Scopes;
-
 import functions.Callback2;
 
 import internal.Checks;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -45,7 +45,7 @@ public final class NetworkGate implements Callback2 {
                 Checks.throwUninitialized("networkMonitor");
                 throw null;
             }
-            Scopes scopes = Scopes.DEFAULT;
+            EmptyCoroutineContext scopes = EmptyCoroutineContext.INSTANCE;
             StateFlow<Object> statusFlow = (StateFlow<Object>) networkHolder.stateFlow;
             // The state is seeded with the flow's current value, so the first frame has a status
             // before any emission.

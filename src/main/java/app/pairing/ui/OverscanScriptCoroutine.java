@@ -1,31 +1,31 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.WebView;
 
-public final class OverscanScriptCoroutine extends z1.i_2 implements E1.e_2 {
+public final class OverscanScriptCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int overscanValue;
 	public final v.U_2 webViewState;
 
-	public OverscanScriptCoroutine(int overscanValue, v.U_2 webViewState, x1.c_2 continuation) {
+	public OverscanScriptCoroutine(int overscanValue, v.U_2 webViewState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.overscanValue = overscanValue;
 		this.webViewState = webViewState;
 	}
 
 	@Override
-	public final Object e(Object scope, Object continuation) {
-		return ((OverscanScriptCoroutine)this.h((v_2)scope, (x1.c_2)continuation)).j(t1.l_2.a);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((OverscanScriptCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scope, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
 		return new OverscanScriptCoroutine(this.overscanValue, this.webViewState, continuation);
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 		WebView webView = (WebView)webViewState.getValue();
 

@@ -1,35 +1,35 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Calls b() on the releasable once per run. h() copies the scope into a new instance.
+ * Calls b() on the releasable once per run. create() copies the scope into a new instance.
  */
-public final class ReleaseOnDisposeCoroutine extends z1.i_2 implements E1.e_2 {
+public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object scope;
 	public final L.o_2 releasable;
 
-	public ReleaseOnDisposeCoroutine(L.o_2 releasable, x1.c_2 continuation) {
+	public ReleaseOnDisposeCoroutine(L.o_2 releasable, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.releasable = releasable;
 	}
 
 	@Override
-	public final Object e(Object scopeArg, Object continuationArg) {
-		return ((ReleaseOnDisposeCoroutine)this.h((v_2)scopeArg, (x1.c_2)continuationArg)).j(t1.l_2.a);
+	public final Object invoke(Object scopeArg, Object continuationArg) {
+		return ((ReleaseOnDisposeCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scopeArg, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scopeArg, kotlin.coroutines.Continuation continuation) {
 		ReleaseOnDisposeCoroutine coroutine = new ReleaseOnDisposeCoroutine(releasable, continuation);
 		coroutine.scope = scopeArg;
-		return (x1.c_2)coroutine;
+		return (kotlin.coroutines.Continuation)coroutine;
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
-		v_2 coroutineScope = (v_2)scope;
+		CoroutineScope coroutineScope = (CoroutineScope)scope;
 		L.o_2 target = releasable;
 
 		// Any Throwable from b() is caught and passed to E_2.i instead of propagating.

@@ -1,33 +1,33 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ReleaseOnExitCoroutine extends z1.i_2 implements E1.e_2 {
+public final class ReleaseOnExitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object scope;
 	public final L.o_2 releasable;
 
-	public ReleaseOnExitCoroutine(L.o_2 releasable, x1.c_2 continuation) {
+	public ReleaseOnExitCoroutine(L.o_2 releasable, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.releasable = releasable;
 	}
 
 	@Override
-	public final Object e(Object scopeArg, Object continuationArg) {
-		return ((ReleaseOnExitCoroutine)this.h((v_2)scopeArg, (x1.c_2)continuationArg)).j(t1.l_2.a);
+	public final Object invoke(Object scopeArg, Object continuationArg) {
+		return ((ReleaseOnExitCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scopeArg, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scopeArg, kotlin.coroutines.Continuation continuation) {
 		ReleaseOnExitCoroutine coroutine = new ReleaseOnExitCoroutine(releasable, continuation);
 		coroutine.scope = scopeArg;
-		return (x1.c_2)coroutine;
+		return (kotlin.coroutines.Continuation)coroutine;
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 
 		app.layout.E_2.v(result);
-		v_2 coroutineScope = (v_2)scope;
+		CoroutineScope coroutineScope = (CoroutineScope)scope;
 		L.o_2 target = releasable;
 
 		try {

@@ -1,17 +1,17 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import screens.MainScreen;
 
-public final class ReloadOnChangeCoroutine extends z1.i_2 implements E1.e_2 {
+public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int delayValue;
 	public final v.Y_2 counterState;
 	public final v.U_2 urlState;
 	public final v.U_2 clientState;
 	public final v.U_2 progressState;
 
-	public ReloadOnChangeCoroutine(int delayValue, v.Y_2 counterState, v.U_2 urlState, v.U_2 clientState, v.U_2 progressState, x1.c_2 continuation) {
+	public ReloadOnChangeCoroutine(int delayValue, v.Y_2 counterState, v.U_2 urlState, v.U_2 clientState, v.U_2 progressState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.delayValue = delayValue;
 		this.counterState = counterState;
@@ -21,17 +21,17 @@ public final class ReloadOnChangeCoroutine extends z1.i_2 implements E1.e_2 {
 	}
 
 	@Override
-	public final Object e(Object scope, Object continuation) {
-		return ((ReloadOnChangeCoroutine)this.h((v_2)scope, (x1.c_2)continuation)).j(t1.l_2.a);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((ReloadOnChangeCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scope, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
 		return new ReloadOnChangeCoroutine(this.delayValue, this.counterState, this.urlState, this.clientState, this.progressState, continuation);
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 		// Zero or negative values do nothing. A positive value resets the counter to 0 before
 		// reloading.

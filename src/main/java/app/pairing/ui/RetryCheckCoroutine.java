@@ -1,16 +1,16 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pairing.PairSession;
 
-public final class RetryCheckCoroutine extends z1.i_2 implements E1.e_2 {
+public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean isEnabled;
 	public final v.U_2 errorState;
 	public final v.U_2 loadState;
 	public final v.Y_2 retryState;
 
-	public RetryCheckCoroutine(boolean isEnabled, v.U_2 errorState, v.U_2 loadState, v.Y_2 retryState, x1.c_2 continuation) {
+	public RetryCheckCoroutine(boolean isEnabled, v.U_2 errorState, v.U_2 loadState, v.Y_2 retryState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.isEnabled = isEnabled;
 		this.errorState = errorState;
@@ -19,12 +19,12 @@ public final class RetryCheckCoroutine extends z1.i_2 implements E1.e_2 {
 	}
 
 	@Override
-	public final Object e(Object scope, Object continuation) {
-		return ((RetryCheckCoroutine)this.h((v_2)scope, (x1.c_2)continuation)).j(t1.l_2.a);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((RetryCheckCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scope, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
 		return new RetryCheckCoroutine(this.isEnabled, this.errorState, this.loadState, this.retryState, continuation);
 	}
 
@@ -33,7 +33,7 @@ public final class RetryCheckCoroutine extends z1.i_2 implements E1.e_2 {
 	 * Otherwise nothing changes.
 	 */
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 
 		if (isEnabled && (PairSession)errorState.getValue() == null && (ConnectionState)loadState.getValue() != ConnectionState.Loading) {

@@ -1,22 +1,22 @@
 package app.pairing.ui;
 
-import concurrency.TaskScope;
-import continuations.ResumeHandle;
 import core.Done;
 import focus.FocusHandle;
 import functions.Callback2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import layout.Support;
-import suspending.SuspendBlock;
 
 /**
  * Coroutine block that asks $action for focus. A failing request is caught so the exception does
  * not reach the launching scope.
  */
-public final class SafeCallLambda extends SuspendBlock implements Callback2 {
+public final class SafeCallLambda extends SuspendLambda implements Callback2 {
     public Object L$0;
     public final FocusHandle $action;
 
-    public SafeCallLambda(FocusHandle focusHandle, ResumeHandle continuation) {
+    public SafeCallLambda(FocusHandle focusHandle, Continuation continuation) {
         super(2, continuation);
         this.$action = focusHandle;
     }
@@ -25,14 +25,14 @@ public final class SafeCallLambda extends SuspendBlock implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy made by create, not this instance. invokeSuspend never suspends, so
         // Done is returned directly.
-        SafeCallLambda safeCallLambda = (SafeCallLambda) create((TaskScope) obj, (ResumeHandle) obj2);
+        SafeCallLambda safeCallLambda = (SafeCallLambda) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit done = Done.INSTANCE;
         safeCallLambda.invokeSuspend(done);
         return done;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SafeCallLambda safeCallLambda = new SafeCallLambda(this.$action, continuation);
         safeCallLambda.L$0 = obj;
         return safeCallLambda;
@@ -41,7 +41,7 @@ public final class SafeCallLambda extends SuspendBlock implements Callback2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Support.throwOnFailure(obj);
-        TaskScope scope = (TaskScope) this.L$0;
+        CoroutineScope scope = (CoroutineScope) this.L$0;
         FocusHandle focusHandle = this.$action;
         // focus requests may fail when the target is not attached yet
         try {

@@ -1,10 +1,10 @@
 package app.pairing.ui;
 
-import M1.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import screens.MainScreen;
 
-public final class ScreensaverStateCoroutine extends z1.i_2 implements E1.e_2 {
+public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean enabled;
 	public final v.U_2 screensaverState;
 	public final v.U_2 pendingState;
@@ -12,7 +12,7 @@ public final class ScreensaverStateCoroutine extends z1.i_2 implements E1.e_2 {
 	public final v.U_2 retryState;
 	public final v.U_2 callbackState;
 
-	public ScreensaverStateCoroutine(boolean enabled, v.U_2 screensaverState, v.U_2 pendingState, v.U_2 lockState, v.U_2 retryState, v.U_2 callbackState, x1.c_2 continuation) {
+	public ScreensaverStateCoroutine(boolean enabled, v.U_2 screensaverState, v.U_2 pendingState, v.U_2 lockState, v.U_2 retryState, v.U_2 callbackState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.enabled = enabled;
 		this.screensaverState = screensaverState;
@@ -23,17 +23,17 @@ public final class ScreensaverStateCoroutine extends z1.i_2 implements E1.e_2 {
 	}
 
 	@Override
-	public final Object e(Object scope, Object continuation) {
-		return ((ScreensaverStateCoroutine)this.h((v_2)scope, (x1.c_2)continuation)).j(t1.l_2.a);
+	public final Object invoke(Object scope, Object continuation) {
+		return ((ScreensaverStateCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
 	}
 
 	@Override
-	public final x1.c_2 h(Object scope, x1.c_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
 		return new ScreensaverStateCoroutine(this.enabled, this.screensaverState, this.pendingState, this.lockState, this.retryState, this.callbackState, continuation);
 	}
 
 	@Override
-	public final Object j(Object result) {
+	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 		v.U_2 previousState = screensaverState;
 		boolean current = enabled;
