@@ -3,9 +3,8 @@ package dialogs;
 import app.pairing.ApiClient;
 import app.pairing.ui.ScreenHost;
 
-import functions.Callback;
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Composer;
 
@@ -15,9 +14,9 @@ public final class Dialogs {
     private Dialogs() {
     }
 
-    public static void showConfirm(ApiClient client, boolean online, Callback1 onToken, Callback0 onShowDemo,
+    public static void showConfirm(ApiClient client, boolean online, Function1 onToken, Function0 onShowDemo,
             Composer composer, int changed) {
-        Callback onDemo = () -> {
+        Function0 onDemo = () -> {
             onShowDemo.invoke();
             return kotlin.Unit.INSTANCE;
         };

@@ -138,7 +138,7 @@ fun optionRow(
     LaunchedEffect(isDemo) { DailyResetScheduler(isDemo, onlineState, failed as U_2<Any?>, webView, urlState).run() }
     LaunchedEffect(showHint) { FlagResetter(onHintSeen, hintVisible).run() }
     DisposableEffect(lifecycleOwner) {
-        LifecycleWebViewEffect(lifecycleOwner, webView, failed, urlState).g(E_2(this)) as DisposableEffectResult
+        LifecycleWebViewEffect(lifecycleOwner, webView, failed, urlState).invoke(E_2(this)) as DisposableEffectResult
     }
 }
 

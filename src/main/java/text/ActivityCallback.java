@@ -2,7 +2,7 @@ package text;
 
 import android.content.SharedPreferences;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import pro.guest360.tv.MainActivity;
 
@@ -10,7 +10,7 @@ import pro.guest360.tv.MainActivity;
  * The paired host view's onMessage (version or null, synced). Action 2 stores the sync time and
  * the page version that About shows.
  */
-public final class ActivityCallback implements Callback2, E1.e_2 {
+public final class ActivityCallback implements Function2<Object, Object, Object>, E1.e_2 {
     public final int action;
     public final MainActivity activity;
 

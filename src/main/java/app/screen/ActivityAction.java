@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import base.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Checks;
 
@@ -26,7 +26,7 @@ import text.Strings;
  * One callback class shared by several activity actions. action picks the branch, and any value
  * outside 0-6 falls through to back-press handling.
  */
-public final class ActivityAction implements Callback0 {
+public final class ActivityAction implements Function0 {
     public final int action;
     public final MainActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import base.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Checks;
 
@@ -27,7 +27,7 @@ import views.Components;
  * action 0 stores a pairing token, action 1 stores an overscan percentage, and any other value
  * toggles auto launch on boot.
  */
-public final class ActivityValueAction implements Callback1 {
+public final class ActivityValueAction implements Function1 {
     public final int action;
     public final MainActivity activity;
 

@@ -6,9 +6,9 @@ import callbacks.Callback2Stub;
 
 import dialogs.Dialogs;
 
-import functions.Callback0;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import internal.Checks;
 import internal.Hashing;
@@ -40,7 +40,7 @@ import views.Components;
  * Screen body. It shows one of three views (overlay host, token entry, paired host) and then, if
  * the menu is open, the settings screen.
  */
-public final class MainContent implements Callback2 {
+public final class MainContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final StateRef status;
 
@@ -75,7 +75,7 @@ public final class MainContent implements Callback2 {
                 rememberedValue = new ActivityAction(mainActivity, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback0 hideOverlay = (Callback0) rememberedValue;
+            Function0 hideOverlay = (Function0) rememberedValue;
             composer.endReplaceableGroup(false);
             Components.showToggle(showOverlayToggle, hideOverlay, composer, 0);
             // The back toggle appears only when a token is set and neither the overlay nor the
@@ -88,7 +88,7 @@ public final class MainContent implements Callback2 {
                 rememberedValue2 = new ActivityAction(mainActivity, 7);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Callback0 onBack = (Callback0) rememberedValue2;
+            Function0 onBack = (Function0) rememberedValue2;
             composer.endReplaceableGroup(false);
             Components.showToggle(showBackToggle, onBack, composer, 0);
             boolean overlayShown = mainActivity.isOverlayShown();
@@ -111,13 +111,13 @@ public final class MainContent implements Callback2 {
                     rememberedValue3 = new NoOpAction();
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                Callback0 onHintSeen = (Callback0) rememberedValue3;
+                Function0 onHintSeen = (Function0) rememberedValue3;
                 Object rememberedValue4 = Hashing.rememberedAt(-1800179178, composer, false);
                 if (rememberedValue4 == emptySlot) {
                     rememberedValue4 = new Callback2Stub(7);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                Callback2 onMessage = (Callback2) rememberedValue4;
+                Function2<Object, Object, Object> onMessage = (Function2<Object, Object, Object>) rememberedValue4;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800177441);
                 boolean changed3 = composer.changed(mainActivity);
@@ -127,7 +127,7 @@ public final class MainContent implements Callback2 {
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 // Closing the overlay host hides the overlay (action 0).
-                Callback0 onClose = (Callback0) rememberedValue5;
+                Function0 onClose = (Function0) rememberedValue5;
                 composer.endReplaceableGroup(false);
                 Components.showHostView(url, null, overscan, online, true, page, false, onHintSeen, onMessage, onClose, composer, 114843696);
                 composer.endReplaceableGroup(false);
@@ -141,7 +141,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue3 = new ActivityValueAction(mainActivity, 0);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                Callback1 onToken = (Callback1) rememberedValue3;
+                Function1 onToken = (Function1) rememberedValue3;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800161574);
                 boolean changed5 = composer.changed(mainActivity);
@@ -150,7 +150,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue4 = new ActivityAction(mainActivity, 1);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                Callback0 showOverlay = (Callback0) rememberedValue4;
+                Function0 showOverlay = (Function0) rememberedValue4;
                 composer.endReplaceableGroup(false);
                 Dialogs.showConfirm(mainActivity.client, online, onToken, showOverlay, composer, 0);
                 composer.endReplaceableGroup(false);
@@ -175,7 +175,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue3 = new ActivityAction(mainActivity, 2);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                Callback0 onHintSeen = (Callback0) rememberedValue3;
+                Function0 onHintSeen = (Function0) rememberedValue3;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800137550);
                 boolean changed7 = composer.changed(mainActivity);
@@ -184,13 +184,13 @@ public final class MainContent implements Callback2 {
                     rememberedValue4 = new ActivityCallback(2, mainActivity);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                Callback2 onMessage = (Callback2) rememberedValue4;
+                Function2<Object, Object, Object> onMessage = (Function2<Object, Object, Object>) rememberedValue4;
                 Object rememberedValue5 = Hashing.rememberedAt(-1800127027, composer, false);
                 if (rememberedValue5 == emptySlot) {
                     rememberedValue5 = new NoOpAction();
                     composer.updateRememberedValue(rememberedValue5);
                 }
-                Callback0 onClose = (Callback0) rememberedValue5;
+                Function0 onClose = (Function0) rememberedValue5;
                 composer.endReplaceableGroup(false);
                 Components.showHostView(url, token, overscan, online, false, page, showHint, onHintSeen, onMessage, onClose, composer, 805330944);
                 composer.endReplaceableGroup(false);
@@ -212,7 +212,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue3 = new ActivityAction(mainActivity, 4);
                     composer.updateRememberedValue(rememberedValue3);
                 }
-                Callback0 onNextPage = (Callback0) rememberedValue3;
+                Function0 onNextPage = (Function0) rememberedValue3;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800111534);
                 boolean changed9 = composer.changed(mainActivity);
@@ -221,7 +221,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue4 = new ActivityValueAction(mainActivity, 1);
                     composer.updateRememberedValue(rememberedValue4);
                 }
-                Callback1 onOverscan = (Callback1) rememberedValue4;
+                Function1 onOverscan = (Function1) rememberedValue4;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800105630);
                 boolean changed10 = composer.changed(mainActivity);
@@ -230,7 +230,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue5 = new ActivityValueAction(mainActivity, 2);
                     composer.updateRememberedValue(rememberedValue5);
                 }
-                Callback1 onAutoLaunch = (Callback1) rememberedValue5;
+                Function1 onAutoLaunch = (Function1) rememberedValue5;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800097511);
                 boolean changed11 = composer.changed(mainActivity);
@@ -239,7 +239,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue6 = new ActivityAction(mainActivity, 5);
                     composer.updateRememberedValue(rememberedValue6);
                 }
-                Callback0 onReset = (Callback0) rememberedValue6;
+                Function0 onReset = (Function0) rememberedValue6;
                 composer.endReplaceableGroup(false);
                 composer.startReplaceableGroup(-1800087965);
                 boolean changed12 = composer.changed(mainActivity);
@@ -248,7 +248,7 @@ public final class MainContent implements Callback2 {
                     rememberedValue7 = new ActivityAction(mainActivity, 6);
                     composer.updateRememberedValue(rememberedValue7);
                 }
-                Callback0 onCloseMenu = (Callback0) rememberedValue7;
+                Function0 onCloseMenu = (Function0) rememberedValue7;
                 composer.endReplaceableGroup(false);
                 // Next page increments pageIndex. Reset clears the token, sync keys and board
                 // images. Close clears menuPressed.

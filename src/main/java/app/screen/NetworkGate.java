@@ -4,11 +4,10 @@ import base.Unit;
 
 import content.ContentHost;
 
-import functions.Callback2;
-
 import internal.Checks;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -25,7 +24,7 @@ import runtime.StateRef;
 /**
  * Root content: turns network status into composable state and hosts MainContent with it.
  */
-public final class NetworkGate implements Callback2 {
+public final class NetworkGate implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public NetworkGate(MainActivity mainActivity) {

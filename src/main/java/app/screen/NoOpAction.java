@@ -2,12 +2,12 @@ package app.screen;
 
 import base.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fills a callback slot that must do nothing.
  */
-public final class NoOpAction implements Callback0 {
+public final class NoOpAction implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

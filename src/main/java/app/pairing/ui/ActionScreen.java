@@ -8,8 +8,8 @@ import core.Done;
 import core.ValuePair;
 import focus.FocusHandle;
 import font.Weight;
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Checks;
 import intrinsics.KeyHashes;
 import layout.Arrangements;
@@ -38,15 +38,15 @@ import widgets.Texts;
  * Composable body for a summary screen: bold title, optional subtitle, one SummaryEntry per pair,
  * optional footer, then a row holding the primary action button.
  */
-public final class ActionScreen implements Callback2 {
+public final class ActionScreen implements Function2<Object, Object, Object> {
     public final String $title;
     public final String $subtitle;
     public final List $items;
     public final String $footer;
     public final FocusHandle $modifier;
-    public final Callback $onClick;
+    public final Function0 $onClick;
 
-    public ActionScreen(String str, String str2, List list, String str3, FocusHandle focusHandle, Callback function0) {
+    public ActionScreen(String str, String str2, List list, String str3, FocusHandle focusHandle, Function0 function0) {
         this.$title = str;
         this.$subtitle = str2;
         this.$items = list;

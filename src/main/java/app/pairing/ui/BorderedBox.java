@@ -4,7 +4,7 @@ import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
 import core.Done;
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import graphics.BasicShapes;
 import graphics.SolidBrush;
 import intrinsics.Checks;
@@ -29,7 +29,7 @@ import uicore.UiModifier;
 /**
  * Composable that draws $content centred in a rounded, outlined surface sized from $size.
  */
-public final class BorderedBox implements Callback2 {
+public final class BorderedBox implements Function2<Object, Object, Object> {
     public final int $size;
     public final ComposableBlock $content;
 

@@ -1,11 +1,11 @@
 package app.pairing.ui;
 
 /** Content of the button: its label text. */
-public final class ButtonContent implements E1.f_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function3 {
     public static final ButtonContent INSTANCE = new ButtonContent();
 
     @Override
-    public final Object d(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         v.o_2 composer = (v.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         // When the changed bits under mask 17 equal 16 and composer.C() is true, composer.P() runs

@@ -8,7 +8,7 @@ import app.ui.settings.SettingsContent;
  * Content of a keypad key: the key's label. The variant picks the body of a shared lambda class;
  * the key label (1) is the only one.
  */
-public final class KeyLabel implements E1.f_2 {
+public final class KeyLabel implements kotlin.jvm.functions.Function3 {
     public final String key;
 
     public KeyLabel(String key, int variant) {
@@ -16,7 +16,7 @@ public final class KeyLabel implements E1.f_2 {
     }
 
     @Override
-    public final Object d(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         SettingsContent.KeyLabelText(key, (Composer) composerArg, 0);
         return t1.l_2.a;
     }

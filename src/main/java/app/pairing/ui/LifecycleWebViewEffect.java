@@ -8,7 +8,7 @@ import effects.DisposeAction;
  * Registers a WebViewLifecycleObserver on the owner's lifecycle. Each run creates a new pause
  * timestamp holder that only this observer uses.
  */
-public final class LifecycleWebViewEffect implements E1.c_2 {
+public final class LifecycleWebViewEffect implements kotlin.jvm.functions.Function1 {
 	public final LifecycleOwner lifecycleOwner;
 	public final v.U_2 webViewState;
 	public final v.U_2 loadedState;
@@ -22,7 +22,7 @@ public final class LifecycleWebViewEffect implements E1.c_2 {
 	}
 
 	@Override
-	public final Object g(Object scopeArg) {
+	public final Object invoke(Object scopeArg) {
 		v.E_2 scope = (v.E_2) scopeArg;
 		F1.j_2.e(scope, "$this$DisposableEffect");
 		F1.s_2 pausedAt = new F1.s_2();

@@ -13,9 +13,9 @@ import core.Done;
 import focus.FocusHandle;
 import font.Families;
 import font.Weight;
-import functions.Callback;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import intrinsics.Checks;
 import intrinsics.KeyHashes;
@@ -59,34 +59,34 @@ import java.util.List;
  * four-row keypad and an optional back button. All entry state lives in the passed state holders,
  * which are shared with every PinKeyHandler.
  */
-public final class PinEntryScreen implements Callback2 {
+public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public final PinMode $mode;
     public final String $title;
     public final String $prompt;
     public final String $hint;
-    public final Callback $onBack;
+    public final Function0 $onBack;
     public final MutableStateRef $pendingPin;
     public final MutableStateRef $enteredPin;
     public final MutableStateRef $errorFlag;
     public final Countdown $attempts;
     public final MutableStateRef $errorMessage;
     public final FocusHandle $onKeyPress;
-    public final Callback $onDelete;
+    public final Function0 $onDelete;
     public final SessionStore $prefs;
-    public final Callback $onSuccess;
+    public final Function0 $onSuccess;
     public final String $lockedMessage;
     public final String $mismatchMessage;
 
     public PinEntryScreen(
             PinMode pinMode, String str, String str2, String str3,
-            Callback function0,
+            Function0 function0,
             MutableStateRef mutableStateRef,
             MutableStateRef mutableStateRef2,
             MutableStateRef mutableStateRef3,
             Countdown countdown,
             MutableStateRef mutableStateRef4,
-            FocusHandle focusHandle, Callback function02,
-            SessionStore sessionStore, Callback function03,
+            FocusHandle focusHandle, Function0 function02,
+            SessionStore sessionStore, Function0 function03,
             String str4, String str5
     ) {
         this.$mode = pinMode;
@@ -158,7 +158,7 @@ public final class PinEntryScreen implements Callback2 {
             objL = new StatusMapper(enteredPin, 1);
             composer.updateRememberedValue(objL);
         }
-        Callback1 dotMapper = (Callback1) objL;
+        Function1 dotMapper = (Function1) objL;
         composer.end(false);
         String dots = Joiner.joinToString(digitRange, "  ", null, null, dotMapper, 30);
         MutableStateRef errorFlag = this.$errorFlag;
@@ -252,11 +252,11 @@ public final class PinEntryScreen implements Callback2 {
                 // captured value must be added to this check, or the old handler keeps the stale
                 // one.
                 boolean zF = composer.changed(key) | composer.changed(strKeypadRows);
-                Callback function0 = this.$onDelete;
+                Function0 function0 = this.$onDelete;
                 boolean zF2 = zF | composer.changed(function0) | composer.changed(pinMode);
                 SessionStore sessionStore = this.$prefs;
                 boolean zH = zF2 | composer.changedInstance(sessionStore);
-                Callback function02 = this.$onSuccess;
+                Function0 function02 = this.$onSuccess;
                 boolean zF3 = zH | composer.changed(function02);
                 String str2 = this.$lockedMessage;
                 boolean zF4 = zF3 | composer.changed(str2);
@@ -269,7 +269,7 @@ public final class PinEntryScreen implements Callback2 {
                     objL2 = new PinKeyHandler(key, strKeypadRows, function0, enteredPin, attempts, errorFlag, errorMessage, pinMode, sessionStore, function02, str2, str3, pendingPin);
                     composer.updateRememberedValue(objL2);
                 }
-                Callback function03 = (Callback) objL2;
+                Function0 function03 = (Function0) objL2;
                 composer.end(false);
                 CornerShape buttonShape = ButtonsKt.shape;
                 ComposeWidgets.button(function03, keyModifier, ButtonsKt.scale(1.05F, 29), ButtonsKt.colors(Palette.BUTTON, Palette.TEXT, Palette.ACCENT, Palette.ON_ACCENT, composer, 240), ButtonsKt.border(null, new ButtonBorder(Numbers.borderStroke(3, Colors.KEY_BORDER), null, 6), composer, 29), Lambdas.remember(680650243, new KeyLabel(key, 1), composer), composer, 0, 3436);
@@ -282,7 +282,7 @@ public final class PinEntryScreen implements Callback2 {
         }
         composer.end(false);
         composer.startReplaceGroup(-2061277317);
-        Callback onBack = this.$onBack;
+        Function0 onBack = this.$onBack;
         // The back button appears only when $onBack is given.
         if (onBack != null) {
             ActionButtons.showActionButton(ComposeWidgets.stringResource(2131296347, composer), ButtonStyle.Danger, null, onBack, composer, 48, 4);

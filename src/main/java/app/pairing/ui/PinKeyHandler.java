@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import common.Numbers;
 import concurrency.NoBranchException;
 import core.Done;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Checks;
 import intrinsics.StoreCompanion;
 import app.pairing.SessionStore;
@@ -24,30 +24,30 @@ import java.util.List;
  * Click handler for one keypad key. It edits the shared entry state. At four digits it either
  * checks the PIN against the stored hash or runs the set-and-confirm flow.
  */
-public final class PinKeyHandler implements Callback {
+public final class PinKeyHandler implements Function0 {
     public final String $key;
     public final String $backspaceSymbol;
-    public final Callback $onClear;
+    public final Function0 $onClear;
     public final MutableStateRef $enteredPin;
     public final Countdown $attempts;
     public final MutableStateRef $errorFlag;
     public final MutableStateRef $errorMessage;
     public final PinMode $mode;
     public final SessionStore $prefs;
-    public final Callback $onSuccess;
+    public final Function0 $onSuccess;
     public final String $lockedMessage;
     public final String $mismatchMessage;
     public final MutableStateRef $pendingPin;
 
     public PinKeyHandler(
-            String str, String str2, Callback function0,
+            String str, String str2, Function0 function0,
             MutableStateRef mutableStateRef,
             Countdown countdown,
             MutableStateRef mutableStateRef2,
             MutableStateRef mutableStateRef3,
             PinMode pinMode,
             SessionStore sessionStore,
-            Callback function02,
+            Function0 function02,
             String str3, String str4,
             MutableStateRef mutableStateRef4
     ) {

@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import core.Done;
 import focus.FocusHandle;
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +12,7 @@ import layout.Support;
  * Coroutine block that asks $action for focus. A failing request is caught so the exception does
  * not reach the launching scope.
  */
-public final class SafeCallLambda extends SuspendLambda implements Callback2 {
+public final class SafeCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FocusHandle $action;
 

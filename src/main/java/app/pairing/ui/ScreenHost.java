@@ -1,9 +1,9 @@
 package app.pairing.ui;
 
 import core.Done;
-import functions.Callback;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.pairing.ApiClient;
 import runtime.ComposerState;
 import runtime.Updates;
@@ -12,13 +12,13 @@ import app.ui.AppUtilsKt;
 /**
  * Wraps HostScreen as a composable lambda with its arguments fixed at construction.
  */
-public final class ScreenHost implements Callback2 {
+public final class ScreenHost implements Function2<Object, Object, Object> {
     public final ApiClient $state;
     public final boolean $visible;
-    public final Callback1 $onResult;
-    public final Callback $onDismiss;
+    public final Function1 $onResult;
+    public final Function0 $onDismiss;
 
-    public ScreenHost(ApiClient apiClient, boolean z, Callback1 function1, Callback function0, int flags) {
+    public ScreenHost(ApiClient apiClient, boolean z, Function1 function1, Function0 function0, int flags) {
         this.$state = apiClient;
         this.$visible = z;
         this.$onResult = function1;

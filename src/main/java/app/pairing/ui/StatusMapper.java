@@ -1,6 +1,6 @@
 package app.pairing.ui;
 
-public final class StatusMapper implements E1.c_2 {
+public final class StatusMapper implements kotlin.jvm.functions.Function1 {
 	public final int mode; // 0 = status callback, other = input dot indicator
 	public final v.U_2 stateRef;
 
@@ -10,7 +10,7 @@ public final class StatusMapper implements E1.c_2 {
 	}
 
 	@Override
-	public final Object g(Object value) {
+	public final Object invoke(Object value) {
 		final int currentMode = mode;
 		final int status = (Integer) value;
 

@@ -12,7 +12,7 @@ import pro.guest360.tv.ui.Guest360TvBridge;
  * Builds the WebView and publishes it through webViewHolder[0] and visibleState. Loads homeUrl
  * only when overscanEnabled is true.
  */
-public final class WebViewFactory implements E1.c_2 {
+public final class WebViewFactory implements kotlin.jvm.functions.Function1 {
 	public final Guest360TvBridge bridge;
 	public final WebView[] webViewHolder;
 	public final v.U_2 clientState;
@@ -36,7 +36,7 @@ public final class WebViewFactory implements E1.c_2 {
 	}
 
 	@Override
-	public final Object g(Object contextArg) {
+	public final Object invoke(Object contextArg) {
 		Context context = (Context) contextArg;
 		F1.j_2.e(context, "ctx");
 		WebView webView = new WebView(context);

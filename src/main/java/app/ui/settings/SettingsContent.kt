@@ -32,7 +32,6 @@ import app.theme.AppColors
 import app.ui.showActionButton
 import core.ValuePair
 import focus.FocusHandle
-import functions.Callback
 import lambdas.ComposableBlock
 import pro.guest360.tv.R
 import runtime.Countdown
@@ -162,6 +161,6 @@ fun HostPinWaiterFn(
     ).invoke(v.o_2.wrap(currentComposer), 0)
 }
 
-private fun callback(action: () -> Unit): Callback = object : Callback {
+private fun callback(action: () -> Unit): () -> Any = object : () -> Any {
     override fun invoke(): Any = action()
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.pairing.*
 import app.pairing.ui.*
 import app.tv.TvHelper
-import functions.Callback
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException
 import org.junit.After
@@ -54,8 +53,8 @@ class RulesTest {
         val message = MutableStateRef.wrap(mutableStateOf<String?>(null))
         val wait = Countdown.wrap(mutableLongStateOf(0L))
         var successes = 0
-        val onSuccess = object : Callback { override fun invoke(): Any { successes++; return Unit } }
-        val noop = object : Callback { override fun invoke(): Any = Unit }
+        val onSuccess = object : () -> Any { override fun invoke(): Any { successes++; return Unit } }
+        val noop = object : () -> Any { override fun invoke(): Any = Unit }
         fun type(mode: PinMode, pin: String) = pin.also { entered.value = "" }.forEach {
             PinKeyHandler(it.toString(), "C", noop, entered, wait, error, message, mode, store, onSuccess, "wrong", "mismatch", pending).invoke()
         }

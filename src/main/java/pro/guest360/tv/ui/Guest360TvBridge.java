@@ -10,10 +10,10 @@ import android.webkit.JavascriptInterface;
  */
 public final class Guest360TvBridge {
     public final E1.e_2 onReady;
-    public final E1.c_2 onStatus;
+    public final kotlin.jvm.functions.Function1 onStatus;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public Guest360TvBridge(E1.e_2 onReady, E1.c_2 onStatus) {
+    public Guest360TvBridge(E1.e_2 onReady, kotlin.jvm.functions.Function1 onStatus) {
         this.onReady = onReady;
         this.onStatus = onStatus;
     }
@@ -28,6 +28,6 @@ public final class Guest360TvBridge {
     /** The HTTP status of the page's own data request; 200 counts as a sync. */
     @JavascriptInterface
     public void onStatus(int status) {
-        handler.post(() -> onStatus.g(status));
+        handler.post(() -> onStatus.invoke(status));
     }
 }
