@@ -6,13 +6,11 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 
-import uicore.HorizontalAlign;
-
 public final class Columns {
     public static ColumnPolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return new ColumnPolicy(ColumnKt.columnMeasurePolicy(
                 arrangement instanceof Spacing ? ((Spacing) arrangement).arrangement : arrangement,
-                alignment instanceof HorizontalAlign ? ((HorizontalAlign) alignment).alignment : alignment,
+                alignment,
                 composer, changed));
     }
 }

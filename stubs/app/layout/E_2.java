@@ -10,8 +10,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.ResultKt;
 
-import uicore.UiModifier;
-
 public final class E_2 {
     /** value.sp, as the packed TextUnit. */
     public static long m(int value) {
@@ -20,7 +18,7 @@ public final class E_2 {
 
     /** Spacer(modifier). */
     public static void c(Modifier modifier, Composer composer) {
-        SpacerKt.Spacer(UiModifier.unwrap(modifier), composer, 0);
+        SpacerKt.Spacer(modifier, composer, 0);
     }
 
     /** Throws the exception held by a Result failure (ours or kotlin's); does nothing for a success. */

@@ -7,13 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.pairing.ui.ButtonStyle
 import app.ui.clipToShape
-import uicore.UiModifier
 
 // AppUtilsKt's button and clip under the name the Java composable bodies use.
 
 @Composable
 fun showActionButton(text: String, style: ButtonStyle, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    app.ui.showActionButton(text, style, UiModifier.unwrap(modifier), onClick)
+    app.ui.showActionButton(text, style, modifier, onClick)
 }
 
-fun clip(modifier: Modifier, shape: Shape): UiModifier = G.l_2.wrap(clipToShape(UiModifier.unwrap(modifier), shape))
+fun clip(modifier: Modifier, shape: Shape): Modifier = clipToShape(modifier, shape)

@@ -30,11 +30,11 @@ public final class AboutScreenContent implements E1.e_2 {
 			composer.P();
 		} else {
 			p.d_2 spacing = p.h_2.g(12);
-			G.i_2 baseModifier = G.i_2.a;
-			p.q_2 columnPolicy = p.o_2.a(spacing, G.a_2.o, composer, 6);
+			androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
+			p.q_2 columnPolicy = p.o_2.a(spacing, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
 			int columnKey = composer.N;
 			v.e0_2 columnLocals = composer.m();
-			G.l_2 columnModifier = G.n_2.c(baseModifier, composer);
+			androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, baseModifier);
 			d0.j_2 nodeFactory = d0.e_2.b;
 			composer.W();
 
@@ -64,10 +64,10 @@ public final class AboutScreenContent implements E1.e_2 {
 			SettingsRows.infoRow(d2.d_2.K(2131296291, composer), "https://api.tvservice.example", composer, 48);
 			app.layout.E_2.c(androidx.compose.foundation.layout.b_2.b(4), composer);
 			W0.Q_2.b(d2.d_2.K(2131296298, composer), null, AppColors.secondaryText, app.layout.E_2.m(15), null, null, 0L, null, app.layout.E_2.m(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
-			app.layout.B_2 rowPolicy = p.z_2.a(p.h_2.b, G.a_2.m, composer, 6);
+			app.layout.B_2 rowPolicy = p.z_2.a(p.h_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 6);
 			int rowKey = composer.N;
 			v.e0_2 rowLocals = composer.m();
-			G.l_2 rowModifier = G.n_2.c(androidx.compose.foundation.layout.b_2.a, composer);
+			androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.b_2.a);
 			composer.W();
 
 			if (composer.M) {

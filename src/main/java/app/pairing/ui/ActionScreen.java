@@ -2,6 +2,10 @@ package app.pairing.ui;
 
 import java.util.List;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import common.ComposeWidgets;
 import controls.ActionButtons;
 import core.Done;
@@ -28,10 +32,6 @@ import runtime.LocalMap;
 import runtime.Updates;
 import app.ui.AppUtilsKt;
 import theme.Palette;
-import uicore.Alignments;
-import uicore.Materializer;
-import uicore.ModifierRoot;
-import uicore.UiModifier;
 import widgets.Texts;
 
 /**
@@ -63,11 +63,11 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         // allows skipping. skipToGroupEnd then keeps the previous output.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
         Spacing spacing = Arrangements.spacedBy(12);
-        ModifierRoot root = ModifierRoot.INSTANCE;
-        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(spacing, Alignments.COLUMN_START, composer, 6);
+        Modifier.Companion root = Modifier.Companion;
+        ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
-        UiModifier modifier = Materializer.materialize(root, composer);
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
         UiNode.COMPANION.getClass();
         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
         // On first composition (inserting) a new node is created. On recomposition the node
@@ -110,10 +110,10 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         }
         composer.end(false);
         Support.spacer(androidx.compose.foundation.layout.b_2.b(6), composer);
-        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.ROW_DEFAULT, Alignments.ROW_CENTER, composer, 6);
+        RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.ROW_DEFAULT, Alignment.Companion.getCenterVertically(), composer, 6);
         int rowKeyHash = composer.compoundKeyHash;
         LocalMap rowLocalMap = composer.currentLocalMap();
-        UiModifier rowModifier = Materializer.materialize(androidx.compose.foundation.layout.b_2.a, composer);
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.b_2.a);
         UiNode.COMPANION.getClass();
         NodeConstructor rowConstructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();

@@ -1,5 +1,9 @@
 package app.pairing.ui;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
@@ -22,9 +26,6 @@ import runtime.Updates;
 import shapes.CornerShape;
 import shapes.Corners;
 import theme.Palette;
-import uicore.Alignments;
-import uicore.Materializer;
-import uicore.UiModifier;
 
 /**
  * Composable that draws $content centred in a rounded, outlined surface sized from $size.
@@ -43,22 +44,22 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         ComposerState composer = (ComposerState) obj;
         int changed = ((Number) obj2).intValue();
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-        UiModifier sized = androidx.compose.foundation.layout.b_2.h(this.$size);
+        Modifier sized = androidx.compose.foundation.layout.b_2.h(this.$size);
         float radius = 20;
         // Clipping comes before the background, so the SURFACE fill stays inside the 20 rounded
         // corners.
-        UiModifier background = androidx.compose.foundation.a_2.b(ActionButtons.clip(sized, Corners.rounded(radius)), Palette.SURFACE, BasicShapes.RECTANGLE);
+        Modifier background = androidx.compose.foundation.a_2.b(ActionButtons.clip(sized, Corners.rounded(radius)), Palette.SURFACE, BasicShapes.RECTANGLE);
         long outline = Palette.OUTLINE;
         // The border uses the same 20 radius as the clip, so the outline follows the clipped edge.
         CornerShape shape = Corners.rounded(radius);
         SolidBrush brush = new SolidBrush(outline);
         // The 30 is applied after the border, so it insets the content inside the outline rather
         // than outside it.
-        UiModifier padded = androidx.compose.foundation.layout.b_2.d(background.then(new BorderModifierNodeElement(1, brush, shape)), 30);
-        LayoutPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.BOX_CENTER);
+        Modifier padded = androidx.compose.foundation.layout.b_2.d(background.then(new BorderModifierNodeElement(1, brush, shape)), 30);
+        LayoutPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getCenter());
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
-        UiModifier modifier = Materializer.materialize(padded, composer);
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
         UiNode.COMPANION.getClass();
         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();

@@ -2,6 +2,10 @@ package app.pairing.ui;
 
 import android.content.Context;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
 import uiplatform.AndroidCompositionLocals_androidKt;
 
 import collections.Joiner;
@@ -42,11 +46,6 @@ import runtime.Slots;
 import runtime.Updates;
 import shapes.CornerShape;
 import theme.Palette;
-import uicore.Alignments;
-import uicore.HorizontalAlign;
-import uicore.Materializer;
-import uicore.ModifierRoot;
-import uicore.UiModifier;
 import widgets.ButtonBorder;
 import widgets.ButtonsKt;
 import widgets.Texts;
@@ -114,13 +113,13 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         // The body is skipped only when the low two bits of the changed mask equal 2 and the
         // composer is skipping.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-        HorizontalAlign centerAlign = Alignments.COLUMN_CENTER;
+        Alignment.Horizontal centerAlign = Alignment.Companion.getCenterHorizontally();
         Spacing spacing = Arrangements.spacedBy(12);
-        ModifierRoot root = ModifierRoot.INSTANCE;
+        Modifier.Companion root = Modifier.Companion;
         ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(spacing, centerAlign, composer, 54);
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
-        UiModifier modifier = Materializer.materialize(root, composer);
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
         UiNode.COMPANION.getClass();
         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
         composer.startReusableNode();
@@ -212,10 +211,10 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             Iterable iterable = (List) rowObject;
             // Each list becomes one row node, with its keys spaced 10 apart and aligned by
             // ROW_CENTER.
-            RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.spacedBy(10), Alignments.ROW_CENTER, composer, 6);
+            RowPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangements.spacedBy(10), Alignment.Companion.getCenterVertically(), composer, 6);
             int rowKeyHash = composer.compoundKeyHash;
             LocalMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowModifier = Materializer.materialize(root, composer);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, root);
             UiNode.COMPANION.getClass();
             NodeConstructor rowConstructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -241,7 +240,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
                 }
                 String key = (String) keyObject;
                 // the first key takes the initial focus
-                UiModifier keyModifier = rowIndex == 0 && keyIndex == 0
+                Modifier keyModifier = rowIndex == 0 && keyIndex == 0
                         ? androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.b_2.h(110), this.$onKeyPress)
                         : androidx.compose.foundation.layout.b_2.h(110);
                 // Each key's remembered handler lives in its own group, so the keys keep separate

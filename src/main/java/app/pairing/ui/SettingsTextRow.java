@@ -4,12 +4,12 @@ import settings.SettingsRows;
 
 public final class SettingsTextRow implements E1.e_2 {
 	public final String text;
-	public final G.l_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final E1.a_2 onClick;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public SettingsTextRow(String text, G.l_2 modifier, E1.a_2 onClick, int changedFlags, int defaultFlags) {
+	public SettingsTextRow(String text, androidx.compose.ui.Modifier modifier, E1.a_2 onClick, int changedFlags, int defaultFlags) {
 		this.text = text;
 		this.modifier = modifier;
 		this.onClick = onClick;
