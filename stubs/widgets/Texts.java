@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
-
-import font.Weight;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,11 +15,11 @@ public final class Texts {
      * Text with colours and text units as packed longs. changed and changed1 are the caller's
      * change masks (not passed on); defaults is the library's default mask.
      */
-    public static void text(String text, Modifier modifier, long color, long fontSize, Weight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
             FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Composer composer,
             int changed, int changed1, int defaults) {
-        TextsKt.textWithDefaults(text, modifier, color, fontSize, fontWeight == null ? null : fontWeight.weight, fontFamily,
+        TextsKt.textWithDefaults(text, modifier, color, fontSize, fontWeight, fontFamily,
                 letterSpacing, textDecoration, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, defaults,
                 composer, 0, 0);
     }

@@ -109,7 +109,7 @@ class LibraryCopiesTest {
     }
 
     @Test fun flingSpline() {
-        val info = FlingCalculator(0.015f, object : units.Scale, Density by Density(1f) {}).fling(1000f)
+        val info = FlingCalculator(0.015f, object : Density by Density(1f) {}).fling(1000f)
         val real = androidx.compose.animation.FlingCalculator(0.015f, Density(1f)).flingInfo(1000f)
         assertEquals(real.distance, info.distance, 1e-3f)
         assertEquals(real.duration, info.duration)

@@ -1,15 +1,15 @@
 package app.fling;
 
-import units.Scale;
+import androidx.compose.ui.unit.Density;
 
 public final class FlingCalculator {
     public final float deceleration;
     public final float friction;
 
-    public FlingCalculator(float friction, Scale scale) {
+    public FlingCalculator(float friction, Density scale) {
         this.friction = friction;
         float decelerationRate = Physics.GRAVITY;
-        this.deceleration = scale.value() * 386.0878f * 160.0f * 0.84f;
+        this.deceleration = scale.getDensity() * 386.0878f * 160.0f * 0.84f;
     }
 
     public final double computeLogDeceleration(float velocity) {

@@ -144,7 +144,7 @@ fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onSho
 
     if (infoShown.value) {
         val closeInfo = remember { ScreenSwitchAction(infoShown, 9) }
-        val infoFocus = remember { L.o_2(FocusRequester()) }
+        val infoFocus = remember { FocusRequester() }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(Unit, ReleaseOnExitCoroutine(infoFocus, null) as suspend CoroutineScope.() -> Unit)
         showDismissableContent(closeInfo, 600) {

@@ -3,10 +3,8 @@ package androidx.compose.ui.focus;
 
 import androidx.compose.ui.Modifier;
 
-import focus.FocusHandle;
-
 public final class a_2 {
-    public static Modifier a(Modifier modifier, FocusHandle focusHandle) {
-        return FocusRequesterModifierKt.focusRequester(modifier, focusHandle.requester);
+    public static Modifier a(Modifier modifier, FocusRequester focusRequester) {
+        return FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
     }
 }

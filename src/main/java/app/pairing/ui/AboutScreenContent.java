@@ -11,10 +11,10 @@ import theme.AppColors;
  */
 public final class AboutScreenContent implements E1.e_2 {
 	public final boolean isDark;
-	public final L.o_2 state;
+	public final androidx.compose.ui.focus.FocusRequester state;
 	public final E1.a_2 onAction;
 
-	public AboutScreenContent(boolean isDark, L.o_2 state, E1.a_2 onAction) {
+	public AboutScreenContent(boolean isDark, androidx.compose.ui.focus.FocusRequester state, E1.a_2 onAction) {
 		this.isDark = isDark;
 		this.state = state;
 		this.onAction = onAction;
@@ -55,7 +55,7 @@ public final class AboutScreenContent implements E1.e_2 {
 			}
 
 			v.d_2.M(d0.e_2.c, columnModifier, composer);
-			W0.Q_2.b(d2.d_2.K(2131296299, composer), null, AppColors.primaryText, app.layout.E_2.m(24), p0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+			W0.Q_2.b(d2.d_2.K(2131296299, composer), null, AppColors.primaryText, app.layout.E_2.m(24), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
 			// isDark chooses which of two string resources is shown as the value.
 			SettingsRows.infoRow(d2.d_2.K(2131296286, composer), d2.d_2.K(isDark ? 2131296325 : 2131296327, composer), composer, 0);
 			SettingsRows.infoRow(d2.d_2.K(2131296284, composer), TvHelper.getDeviceName() + " (" + TvHelper.getDeviceDetails() + ")", composer, 0);

@@ -5,13 +5,13 @@ import java.util.List;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.font.FontWeight;
 
 import common.ComposeWidgets;
 import controls.ActionButtons;
 import core.Done;
 import core.ValuePair;
-import focus.FocusHandle;
-import font.Weight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import intrinsics.Checks;
@@ -43,15 +43,15 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
     public final String $subtitle;
     public final List $items;
     public final String $footer;
-    public final FocusHandle $modifier;
+    public final FocusRequester $modifier;
     public final Function0 $onClick;
 
-    public ActionScreen(String str, String str2, List list, String str3, FocusHandle focusHandle, Function0 function0) {
+    public ActionScreen(String str, String str2, List list, String str3, FocusRequester focusRequester, Function0 function0) {
         this.$title = str;
         this.$subtitle = str2;
         this.$items = list;
         this.$footer = str3;
-        this.$modifier = focusHandle;
+        this.$modifier = focusRequester;
         this.$onClick = function0;
     }
 
@@ -87,7 +87,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
-        Texts.text(this.$title, null, Palette.TEXT, Support.sp(24), Weight.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+        Texts.text(this.$title, null, Palette.TEXT, Support.sp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         String str = this.$subtitle;
         // Each optional part sits in its own replace group. This keeps later slots aligned whether
         // or not the part is shown.

@@ -3,13 +3,13 @@ package app.pairing.ui;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
 import core.Done;
 import kotlin.jvm.functions.Function2;
-import graphics.BasicShapes;
 import graphics.SolidBrush;
 import intrinsics.Checks;
 import intrinsics.KeyHashes;
@@ -48,7 +48,7 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         float radius = 20;
         // Clipping comes before the background, so the SURFACE fill stays inside the 20 rounded
         // corners.
-        Modifier background = androidx.compose.foundation.a_2.b(ActionButtons.clip(sized, Corners.rounded(radius)), Palette.SURFACE, BasicShapes.RECTANGLE);
+        Modifier background = androidx.compose.foundation.a_2.b(ActionButtons.clip(sized, Corners.rounded(radius)), Palette.SURFACE, RectangleShapeKt.getRectangleShape());
         long outline = Palette.OUTLINE;
         // The border uses the same 20 radius as the clip, so the outline follows the clipped edge.
         CornerShape shape = Corners.rounded(radius);

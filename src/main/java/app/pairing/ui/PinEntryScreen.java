@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import uiplatform.AndroidCompositionLocals_androidKt;
 
@@ -14,9 +17,6 @@ import common.ComposeWidgets;
 import common.Numbers;
 import controls.ActionButtons;
 import core.Done;
-import focus.FocusHandle;
-import font.Families;
-import font.Weight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public final MutableStateRef $errorFlag;
     public final Countdown $attempts;
     public final MutableStateRef $errorMessage;
-    public final FocusHandle $onKeyPress;
+    public final FocusRequester $onKeyPress;
     public final Function0 $onDelete;
     public final SessionStore $prefs;
     public final Function0 $onSuccess;
@@ -84,7 +84,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             MutableStateRef mutableStateRef3,
             Countdown countdown,
             MutableStateRef mutableStateRef4,
-            FocusHandle focusHandle, Function0 function02,
+            FocusRequester focusRequester, Function0 function02,
             SessionStore sessionStore, Function0 function03,
             String str4, String str5
     ) {
@@ -98,7 +98,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         this.$errorFlag = mutableStateRef3;
         this.$attempts = countdown;
         this.$errorMessage = mutableStateRef4;
-        this.$onKeyPress = focusHandle;
+        this.$onKeyPress = focusRequester;
         this.$onDelete = function02;
         this.$prefs = sessionStore;
         this.$onSuccess = function03;
@@ -140,7 +140,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         // while setting, the second entry confirms the first
         String str = pinMode == PinMode.Set && (String) pendingPin.getValue() != null
                 ? this.$title : this.$prompt;
-        Weight bold = Weight.BOLD;
+        FontWeight bold = FontWeight.Companion.getBold();
         Texts.text(str, null, Palette.TEXT, Support.sp(22), bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         long secondary = Palette.TEXT_SECONDARY;
         Texts.text(this.$hint, null, secondary, Support.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
@@ -162,7 +162,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         String dots = Joiner.joinToString(digitRange, "  ", null, null, dotMapper, 30);
         MutableStateRef errorFlag = this.$errorFlag;
         // The dots use the ERROR colour while the error flag is set and ACCENT otherwise.
-        Texts.text(dots, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : Palette.ACCENT, Support.sp(28), bold, Families.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
+        Texts.text(dots, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : Palette.ACCENT, Support.sp(28), bold, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
         Countdown attempts = this.$attempts;
         long remaining = attempts.getLongValue();
         MutableStateRef errorMessage = this.$errorMessage;

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object scope;
-	public final L.o_2 releasable;
+	public final androidx.compose.ui.focus.FocusRequester releasable;
 
-	public ReleaseOnDisposeCoroutine(L.o_2 releasable, kotlin.coroutines.Continuation continuation) {
+	public ReleaseOnDisposeCoroutine(androidx.compose.ui.focus.FocusRequester releasable, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.releasable = releasable;
 	}
@@ -30,11 +30,11 @@ public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.inter
 	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 		CoroutineScope coroutineScope = (CoroutineScope)scope;
-		L.o_2 target = releasable;
+		androidx.compose.ui.focus.FocusRequester target = releasable;
 
 		// Any Throwable from b() is caught and passed to E_2.i instead of propagating.
 		try {
-			target.b();
+			target.requestFocus();
 		} catch(Throwable error) {
 			app.layout.E_2.i(error);
 		}

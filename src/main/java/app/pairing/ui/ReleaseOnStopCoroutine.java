@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ReleaseOnStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object scope;
-	public final L.o_2 releasable;
+	public final androidx.compose.ui.focus.FocusRequester releasable;
 
-	public ReleaseOnStopCoroutine(L.o_2 releasable, kotlin.coroutines.Continuation continuation) {
+	public ReleaseOnStopCoroutine(androidx.compose.ui.focus.FocusRequester releasable, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.releasable = releasable;
 	}
@@ -27,10 +27,10 @@ public final class ReleaseOnStopCoroutine extends kotlin.coroutines.jvm.internal
 	public final Object invokeSuspend(Object result) {
 		app.layout.E_2.v(result);
 		CoroutineScope coroutineScope = (CoroutineScope)scope;
-		L.o_2 target = releasable;
+		androidx.compose.ui.focus.FocusRequester target = releasable;
 
 		try {
-			target.b();
+			target.requestFocus();
 		} catch(Throwable error) {
 			app.layout.E_2.i(error);
 		}

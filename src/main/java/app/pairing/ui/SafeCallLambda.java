@@ -1,7 +1,8 @@
 package app.pairing.ui;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import core.Done;
-import focus.FocusHandle;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,11 +15,11 @@ import layout.Support;
  */
 public final class SafeCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final FocusHandle $action;
+    public final FocusRequester $action;
 
-    public SafeCallLambda(FocusHandle focusHandle, Continuation continuation) {
+    public SafeCallLambda(FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
-        this.$action = focusHandle;
+        this.$action = focusRequester;
     }
 
     @Override
@@ -42,10 +43,10 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         Support.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        FocusHandle focusHandle = this.$action;
+        FocusRequester focusRequester = this.$action;
         // focus requests may fail when the target is not attached yet
         try {
-            focusHandle.requestFocus();
+            focusRequester.requestFocus();
         } catch (Throwable th) {
             Support.createFailure(th);
         }

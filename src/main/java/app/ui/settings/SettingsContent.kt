@@ -31,7 +31,6 @@ import app.pairing.ui.PinMode
 import app.theme.AppColors
 import app.ui.showActionButton
 import core.ValuePair
-import focus.FocusHandle
 import lambdas.ComposableBlock
 import pro.guest360.tv.R
 import runtime.Countdown
@@ -108,7 +107,7 @@ fun InfoItemsContent(
 ) {
     val rows = items.map { ValuePair(it.first, it.second) }
     val onClickCallback = remember(onClick) { callback(onClick) }
-    ActionScreen(title, subtitle, rows, footer, FocusHandle(focusRequester), onClickCallback)
+    ActionScreen(title, subtitle, rows, footer, focusRequester, onClickCallback)
         .invoke(v.o_2.wrap(currentComposer), 0)
 }
 
@@ -152,7 +151,7 @@ fun HostPinWaiterFn(
         MutableStateRef.wrap(errorFlag),
         Countdown.wrap(lockRemaining),
         MutableStateRef.wrap(message),
-        FocusHandle(focusRequester),
+        focusRequester,
         onBackCallback,
         prefs,
         onSuccessCallback,
