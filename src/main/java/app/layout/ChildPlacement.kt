@@ -1,11 +1,11 @@
 package app.layout
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import uilayout.Measurable
-import uilayout.Placeable
-import uilayout.PlacementScope
 
 /** Places one child of a box layout. */
 object ChildPlacement {

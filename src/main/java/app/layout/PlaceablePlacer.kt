@@ -1,12 +1,12 @@
 package app.layout
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+
 import measure.MeasureScope
 
 import refs.IntRef
-
-import uilayout.Measurable
-import uilayout.Placeable
-import uilayout.PlacementScope
 
 /** Places each placeable with its matching entry of [parentData], the layout direction, the measured size and the policy's alignment. */
 class PlaceablePlacer(

@@ -16,6 +16,8 @@ import android.view.WindowManager
 
 import androidx.activity.ComponentActivity
 
+import androidx.compose.runtime.structuralEqualityPolicy
+
 import androidx.core.view.WindowCompat
 
 import androidx.lifecycle.N_2
@@ -46,7 +48,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import network.NetworkMonitor
 
 import state.Counter
-import state.EqualityPolicies
 import state.SnapshotState
 import state.StateFactory
 
@@ -64,15 +65,15 @@ class MainActivity : ComponentActivity() {
      * Null means no screen is selected, and dispatchKeyEvent then handles no shortcuts.
      */
     @JvmField
-    val selectedUrl: SnapshotState = StateFactory.mutableStateOf(null, EqualityPolicies.structural)
+    val selectedUrl: SnapshotState = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
     @JvmField
-    val overlayShown: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val overlayShown: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
-    val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
     val overscanPct: Counter = StateFactory.mutableIntStateOf(0)
     @JvmField
-    val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+    val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
     val pageIndex: Counter = StateFactory.mutableIntStateOf(0)
 
