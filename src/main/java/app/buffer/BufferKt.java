@@ -1,6 +1,6 @@
 package app.buffer;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.buffer.Buffer;
 import io.Options;
@@ -15,7 +15,7 @@ public abstract class BufferKt {
 
     static {
         byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
-        Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         hexDigits = bytes;
     }
 
@@ -25,7 +25,7 @@ public abstract class BufferKt {
      * skips two bytes.
      */
     public static final String readUtf8Line(long newline, Buffer buffer) throws EOFException {
-        Checks.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         String string;
         // newline <= 0 is tested first so getByte(newline - 1) is never called with a negative
         // index; a line starting at the terminator reads as empty.
@@ -41,8 +41,8 @@ public abstract class BufferKt {
 
     // Walks the options trie over the buffered bytes; -2 means the buffer ended before a decision.
     public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
-        Checks.checkNotNullParameter(buffer, "<this>");
-        Checks.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(options, "options");
         Segment head = buffer.head;
         // An empty buffer has no byte to match, so truncated callers get -2 and the others get -1.
         if (head == null) {
@@ -86,9 +86,9 @@ public abstract class BufferKt {
                     }
                     boolean scanComplete = nextTriePos == trieLimit;
                     if (nextPos == limit) {
-                        Checks.checkNotNull(segment);
+                        Intrinsics.checkNotNull(segment);
                         segment = segment.next;
-                        Checks.checkNotNull(segment);
+                        Intrinsics.checkNotNull(segment);
                         nextPos = segment.pos;
                         limit = segment.limit;
                         data = segment.data;
@@ -120,7 +120,7 @@ public abstract class BufferKt {
                         nextStep = trie[triePos + scanOrSelect];
                         if (nextPos == limit) {
                             segment = segment.next;
-                            Checks.checkNotNull(segment);
+                            Intrinsics.checkNotNull(segment);
                             nextPos = segment.pos;
                             limit = segment.limit;
                             data = segment.data;

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.SegmentedByteString;
 
@@ -26,11 +26,11 @@ public abstract class HexCodec {
 
     // Index of the segment that holds the byte at pos.
     public static final int binarySearch(SegmentedByteString byteString, int pos) {
-        Checks.checkNotNullParameter(byteString, "<this>");
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         int key = pos + 1;
         int length = byteString.segments.length;
         int[] directory = byteString.directory;
-        Checks.checkNotNullParameter(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int high = length - 1;
         int low = 0;
         int result;

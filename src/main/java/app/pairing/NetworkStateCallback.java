@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import F1.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final NetworkMonitor state;
@@ -20,7 +20,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        F1.j_2.e(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         // The holder's own check decides instead of assuming online or offline, since another
         // network can still be up when this one is lost.
         NetworkMonitor stateHolder = state;
@@ -32,8 +32,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        j_2.e(network, "network");
-        j_2.e(networkCapabilities, "caps");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "caps");
         MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) state.state;
         // 12 and 16 are NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED; a network that
         // offers internet but has not passed validation counts as offline.
@@ -44,7 +44,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        F1.j_2.e(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         NetworkMonitor stateHolder = state;
         MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) stateHolder.state;
         Boolean isOnline = stateHolder.isConnected();

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import F1.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * renderUrl may be null; the poll stores an empty renderUrl as null.
@@ -22,7 +22,7 @@ public final class PairClaimed implements PairResult {
             return false;
         }
         PairClaimed pairClaimed = (PairClaimed) other;
-        return j_2.a(this.screenToken, pairClaimed.screenToken) && j_2.a(this.renderUrl, pairClaimed.renderUrl);
+        return Intrinsics.areEqual(this.screenToken, pairClaimed.screenToken) && Intrinsics.areEqual(this.renderUrl, pairClaimed.renderUrl);
     }
 
     public final int hashCode() {

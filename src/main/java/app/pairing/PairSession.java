@@ -1,6 +1,6 @@
 package app.pairing;
 
-import F1.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import F1.h_2;
 
 /**
@@ -37,19 +37,19 @@ public final class PairSession {
         }
         PairSession pairSession = (PairSession) other;
         String otherCode = pairSession.code;
-        if (!j_2.a(this.code, otherCode)) {
+        if (!Intrinsics.areEqual(this.code, otherCode)) {
             return false;
         }
-        if (!j_2.a(this.pollSecret, pairSession.pollSecret)) {
+        if (!Intrinsics.areEqual(this.pollSecret, pairSession.pollSecret)) {
             return false;
         }
-        if (!j_2.a(this.expiresAtIso, pairSession.expiresAtIso)) {
+        if (!Intrinsics.areEqual(this.expiresAtIso, pairSession.expiresAtIso)) {
             return false;
         }
         if (this.pollIntervalSeconds != pairSession.pollIntervalSeconds) {
             return false;
         }
-        if (!j_2.a(this.claimUrl, pairSession.claimUrl)) {
+        if (!Intrinsics.areEqual(this.claimUrl, pairSession.claimUrl)) {
             return false;
         }
         if (this.lifetimeSeconds != pairSession.lifetimeSeconds) {

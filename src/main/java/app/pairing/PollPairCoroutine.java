@@ -84,11 +84,11 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 }
                 // A claimed or paired state whose token fails this check does not count as
                 // waiting; it becomes PairExpired.
-                if ((F1.j_2.a(state, "claimed") || F1.j_2.a(state, "paired")) && !L1.d_2.H0(screenToken)) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(state, "claimed") || kotlin.jvm.internal.Intrinsics.areEqual(state, "paired")) && !L1.d_2.H0(screenToken)) {
                     String renderUrl = json.optString("renderUrl");
                     // An empty renderUrl is stored as null.
                     result = new PairClaimed(screenToken, renderUrl.length() == 0 ? null : renderUrl);
-                } else if (F1.j_2.a(state, "waiting") || F1.j_2.a(state, "pending")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(state, "waiting") || kotlin.jvm.internal.Intrinsics.areEqual(state, "pending")) {
                     result = PairWaiting.INSTANCE;
                 } else {
                     result = PairExpired.INSTANCE;

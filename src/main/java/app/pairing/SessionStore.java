@@ -73,7 +73,7 @@ public final class SessionStore {
             for (Object obj : sources) {
                 try {
                     Map<String, ?> all = ((SharedPreferences) obj).getAll();
-                    F1.j_2.d(all, "getAll(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
                     Iterator<? extends Map.Entry<String, ?>> it = all.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();

@@ -7,7 +7,7 @@ import base.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class ActivityAction implements Function0 {
                     if (sessionStore == null) {
                         // throw null makes sure an exception is raised even if throwUninitialized
                         // returns.
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     sessionStore.prefs.edit().putBoolean("seen_host_hint", true).apply();
@@ -77,7 +77,7 @@ public final class ActivityAction implements Function0 {
                 {
                     SessionStore sessionStore = activity.prefs;
                     if (sessionStore == null) {
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // commit writes synchronously, so the token is gone from storage before the
@@ -90,16 +90,16 @@ public final class ActivityAction implements Function0 {
                         if (files != null) {
                             for (File file : files) {
                                 String name = file.getName();
-                                Checks.checkNotNullExpressionValue(name, "getName(...)");
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 boolean isBoardImage = false;
                                 if (Strings.startsWith(name, "board_", false)) {
                                     String fileName = file.getName();
-                                    Checks.checkNotNullExpressionValue(fileName, "getName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                                     isBoardImage = fileName.endsWith(".png");
                                 }
                                 // Only board_*.png and last_board.png are deleted. The result of
                                 // delete is ignored.
-                                if (isBoardImage || Checks.areEqual(file.getName(), "last_board.png")) {
+                                if (isBoardImage || Intrinsics.areEqual(file.getName(), "last_board.png")) {
                                     file.delete();
                                 }
                             }

@@ -7,7 +7,7 @@ import base.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,10 +45,10 @@ public final class ActivityValueAction implements Function1 {
             case 0:
                 {
                     String newToken = (String) value;
-                    Checks.checkNotNullParameter(newToken, "newToken");
+                    Intrinsics.checkNotNullParameter(newToken, "newToken");
                     SessionStore sessionStore = activity.prefs;
                     if (sessionStore == null) {
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sessionStore.prefs.edit();
@@ -57,7 +57,7 @@ public final class ActivityValueAction implements Function1 {
                     String trimmed = Text.trim(newToken).toString();
                     if (trimmed != null) {
                         token = trimmed.toUpperCase(Locale.ROOT);
-                        Checks.checkNotNullExpressionValue(token, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(token, "toUpperCase(...)");
                     }
                     if (token != null && token.length() != 0) {
                         editor.putString("screen_token", token);
@@ -79,7 +79,7 @@ public final class ActivityValueAction implements Function1 {
                     activity.overscanPct.setCount(overscan);
                     SessionStore sessionStore = activity.prefs;
                     if (sessionStore == null) {
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     sessionStore.prefs.edit().putInt("overscan_pct", Components.clampInt(overscan, 0, 5)).apply();
@@ -93,7 +93,7 @@ public final class ActivityValueAction implements Function1 {
                     activity.autoLaunchBoot.setValue(enabledValue);
                     SessionStore sessionStore = activity.prefs;
                     if (sessionStore == null) {
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     sessionStore.prefs.edit().putBoolean("auto_launch_boot", enabled).apply();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Hashing;
 
 import java.util.LinkedHashSet;
@@ -163,7 +163,7 @@ public final class MainContent implements Function2<Object, Object, Object> {
                 int page = pageIndex.getCount();
                 SessionStore sessionStore = mainActivity.prefs;
                 if (sessionStore == null) {
-                    Checks.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // The hint shows until action 2 stores seen_host_hint as true.
@@ -199,7 +199,7 @@ public final class MainContent implements Function2<Object, Object, Object> {
             if (mainActivity.isMenuPressed() && ((String) selectedUrl.getValue()) != null && !mainActivity.isOverlayShown()) {
                 SessionStore sessionStore = mainActivity.prefs;
                 if (sessionStore == null) {
-                    Checks.throwUninitialized("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 int overscan = overscanPct.getCount();

@@ -4,10 +4,9 @@ import base.Unit;
 
 import content.ContentHost;
 
-import internal.Checks;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -41,7 +40,7 @@ public final class NetworkGate implements Function2<Object, Object, Object> {
             NetworkMonitor networkHolder = mainActivity.networkMonitor;
             // networkMonitor must be set before content is composed, or this branch throws.
             if (networkHolder == null) {
-                Checks.throwUninitialized("networkMonitor");
+                Intrinsics.throwUninitializedPropertyAccessException("networkMonitor");
                 throw null;
             }
             EmptyCoroutineContext scopes = EmptyCoroutineContext.INSTANCE;

@@ -50,7 +50,7 @@ public final class AboutScreenContent implements E1.e_2 {
 			v.d_2.M(d0.e_2.d, columnLocals, composer);
 			// The key is stored again only when inserting or when the stored value differs from
 			// columnKey.
-			if (composer.M || !F1.j_2.a(composer.L(), columnKey)) {
+			if (composer.M || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnKey)) {
 				F1.h_2.q(columnKey, composer, columnKey, d0.e_2.f);
 			}
 
@@ -78,7 +78,7 @@ public final class AboutScreenContent implements E1.e_2 {
 
 			v.d_2.M(d0.e_2.e, rowPolicy, composer);
 			v.d_2.M(d0.e_2.d, rowLocals, composer);
-			if (composer.M || !F1.j_2.a(composer.L(), rowKey)) {
+			if (composer.M || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), rowKey)) {
 				F1.h_2.q(rowKey, composer, rowKey, d0.e_2.f);
 			}
 

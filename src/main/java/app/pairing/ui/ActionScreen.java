@@ -14,7 +14,7 @@ import core.Done;
 import core.ValuePair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.KeyHashes;
 import layout.Arrangements;
 import layout.ColumnPolicy;
@@ -83,7 +83,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
         // The key hash is applied only when inserting or when the remembered value differs, so
         // unchanged passes cause no node update.
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
@@ -125,7 +125,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         Updates.set(NodeSetters.SET_MEASURE_POLICY, rowPolicy, composer);
         Updates.set(NodeSetters.SET_LOCALS, rowLocalMap, composer);
         KeyHashSetter rowKeyHashSetter = NodeSetters.SET_KEY_HASH;
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);

@@ -11,7 +11,7 @@ import controls.ActionButtons;
 import core.Done;
 import kotlin.jvm.functions.Function2;
 import graphics.SolidBrush;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.KeyHashes;
 import lambdas.ComposableBlock;
 import layout.Boxes;
@@ -71,7 +71,7 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         Updates.set(NodeSetters.SET_MEASURE_POLICY, boxPolicy, composer);
         Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
         KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);

@@ -24,7 +24,7 @@ public final class LifecycleWebViewEffect implements kotlin.jvm.functions.Functi
 	@Override
 	public final Object invoke(Object scopeArg) {
 		v.E_2 scope = (v.E_2) scopeArg;
-		F1.j_2.e(scope, "$this$DisposableEffect");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 		F1.s_2 pausedAt = new F1.s_2();
 		final WebViewLifecycleObserver observer = new WebViewLifecycleObserver(pausedAt, webViewState, loadedState, failedState);
 		lifecycleOwner.getLifecycle().addObserver(observer);

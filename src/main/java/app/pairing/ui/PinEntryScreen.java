@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.Colors;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.KeyHashes;
 import lambdas.Lambdas;
 import layout.Arrangements;
@@ -131,7 +131,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         Updates.set(NodeSetters.SET_MEASURE_POLICY, columnPolicy, composer);
         Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
         KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
-        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
@@ -181,7 +181,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             if ((String) errorMessage.getValue() != null) {
                 composer.startReplaceGroup(-2061359835);
                 String strValue = (String) errorMessage.getValue();
-                Checks.checkNotNull(strValue);
+                Intrinsics.checkNotNull(strValue);
                 Texts.text(strValue, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : secondary, Support.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.end(false);
             } else {
@@ -226,7 +226,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             Updates.set(NodeSetters.SET_MEASURE_POLICY, rowPolicy, composer);
             Updates.set(NodeSetters.SET_LOCALS, rowLocalMap, composer);
             KeyHashSetter rowKeyHashSetter = NodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
             }
             Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);

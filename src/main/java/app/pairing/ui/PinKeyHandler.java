@@ -6,7 +6,7 @@ import common.Numbers;
 import concurrency.NoBranchException;
 import core.Done;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.StoreCompanion;
 import app.pairing.SessionStore;
 import runtime.Countdown;
@@ -73,14 +73,14 @@ public final class PinKeyHandler implements Function0 {
         String str = this.$key;
         // The key labelled $backspaceSymbol runs $onClear. The "⌫" key removes only the last
         // digit.
-        if (Checks.areEqual(str, strF0)) {
+        if (Intrinsics.areEqual(str, strF0)) {
             this.$onClear.invoke();
         } else {
-            if (Checks.areEqual(str, "⌫")) {
+            if (Intrinsics.areEqual(str, "⌫")) {
                 if (((String) this.$enteredPin.getValue()).length() > 0) {
                     MutableStateRef mutableStateRef = this.$enteredPin;
                     String v = (String) mutableStateRef.getValue();
-                        Checks.checkNotNullParameter(v, "<this>");
+                        Intrinsics.checkNotNullParameter(v, "<this>");
                     int iD = v.length() - 1;
                     if (iD < 0) {
                         iD = 0;
@@ -103,7 +103,7 @@ public final class PinKeyHandler implements Function0 {
                             long jCurrentTimeMillis = System.currentTimeMillis();
                             SessionStore sessionStore = this.$prefs;
                             sessionStore.getClass();
-                                Checks.checkNotNullParameter(strValue, "pin");
+                                Intrinsics.checkNotNullParameter(strValue, "pin");
                             SharedPreferences sharedPreferences = sessionStore.prefs;
                             boolean matched;
                             // During a lockout the PIN is not hashed and the failure count does
@@ -131,13 +131,13 @@ public final class PinKeyHandler implements Function0 {
                                         MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                         Charset charset = TextCharsets.UTF_8;
                                             byte[] bytes = salted.getBytes(charset);
-                                            Checks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                                            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                         byte[] hash = digest.digest(bytes);
-                                        Checks.checkNotNull(hash);
+                                        Intrinsics.checkNotNull(hash);
                                             byte[] bytes2 = PinUtils.toHex(hash).getBytes(charset);
-                                            Checks.checkNotNullExpressionValue(bytes2, "getBytes(...)");
+                                            Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                                             byte[] bytes3 = ((String) listK0.get(1)).getBytes(charset);
-                                            Checks.checkNotNullExpressionValue(bytes3, "getBytes(...)");
+                                            Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                                         // Both sides are compared as hex text bytes, so the stored
                                         // hash and this one must both come from toHex.
                                         matched = MessageDigest.isEqual(bytes2, bytes3);
@@ -197,7 +197,7 @@ public final class PinKeyHandler implements Function0 {
                             } else if (strValue2.equals(strValue)) {
                                 SessionStore store = this.$prefs;
                                 store.getClass();
-                                Checks.checkNotNullParameter(strValue, "pin");
+                                Intrinsics.checkNotNullParameter(strValue, "pin");
                                 SharedPreferences.Editor editor = store.prefs.edit();
                                 // Validation runs before anything is put, so a rejected PIN leaves
                                 // the stored hash unchanged.
@@ -212,9 +212,9 @@ public final class PinKeyHandler implements Function0 {
                                 String salted = saltHex + ":" + strValue;
                                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                 byte[] bytes = salted.getBytes(TextCharsets.UTF_8);
-                                Checks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 byte[] hash = digest.digest(bytes);
-                                Checks.checkNotNull(hash);
+                                Intrinsics.checkNotNull(hash);
                                 // Storing a new hash also clears the failure count and the
                                 // lockout.
                                 editor.putString("host_pin_hash", saltHex + ":" + PinUtils.toHex(hash))

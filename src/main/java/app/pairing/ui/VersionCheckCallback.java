@@ -37,7 +37,7 @@ public final class VersionCheckCallback implements E1.e_2 {
 		String version = (String) versionArg;
 		Boolean updateFlag = (Boolean) updateArg;
 		boolean hasUpdate = updateFlag;
-		F1.j_2.e(version, "version");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "version");
 		Boolean loaded = true;
 		versionState.setValue(loaded);
 		checkedState.setValue(false);

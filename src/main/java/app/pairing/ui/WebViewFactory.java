@@ -38,7 +38,7 @@ public final class WebViewFactory implements kotlin.jvm.functions.Function1 {
 	@Override
 	public final Object invoke(Object contextArg) {
 		Context context = (Context) contextArg;
-		F1.j_2.e(context, "ctx");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "ctx");
 		WebView webView = new WebView(context);
 		webView.setBackgroundColor(Color.parseColor("#0B0D12"));
 		// The view is not focusable, so key focus stays with the surrounding UI.
