@@ -3,7 +3,7 @@ package app.flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import t1.l_2;
+import kotlin.Unit;
 
 /** Hub that owns the shared event buffer and exposes [emit]. */
 public final class EventChannel {
@@ -19,8 +19,8 @@ public final class EventChannel {
     /** Emits [event]; returns the suspension marker if emitting suspended. */
     public final Object emit(Event event, z1.c_2 continuation) {
         Object result = channel.emit(event, continuation);
-        // Any result other than the suspension marker is replaced by l_2.a.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : l_2.a;
+        // Any result other than the suspension marker is replaced by Unit.INSTANCE.
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
 }

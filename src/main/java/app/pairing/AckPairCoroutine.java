@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.layout.E_2;
 
-import t1.l_2;
+import kotlin.Unit;
 
 public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiClient client;
@@ -25,7 +25,7 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AckPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
+        return ((AckPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.layout.E_2;
 
-import t1.l_2;
+import kotlin.Unit;
 
 public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiClient client;
@@ -29,7 +29,7 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PollPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
+        return ((PollPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

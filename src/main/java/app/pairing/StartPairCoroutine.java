@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 import app.layout.E_2;
 
-import t1.l_2;
+import kotlin.Unit;
 
 import util.IsoDateParser;
 
@@ -36,7 +36,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
+        return ((StartPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.screen;
 import android.os.SystemClock;
 import android.widget.Toast;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

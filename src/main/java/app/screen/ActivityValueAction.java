@@ -3,7 +3,7 @@ package app.screen;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -90,6 +90,6 @@ public final class AboutScreenContent implements E1.e_2 {
 			composer.q(true);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import common.ComposeWidgets;
 import controls.ActionButtons;
-import core.Done;
+import kotlin.Unit;
 import core.ValuePair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -137,6 +137,6 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         } else {
             composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.SolidBrush;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,6 +81,6 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         } else {
             composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
             String str = d2.d_2.K(2131296263, composer);
             W0.Q_2.b(str, null, 0L, app.layout.E_2.m(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
         }
-        return t1.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,11 +19,11 @@ public final class CounterIncrementAction implements E1.a_2 {
 			case 0:
 				v.Y_2 counter = counterState;
 				counter.h(counter.g() + 1);
-				return t1.l_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				v.Y_2 otherCounter = counterState;
 				otherCounter.h(otherCounter.g() + 1);
-				return t1.l_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

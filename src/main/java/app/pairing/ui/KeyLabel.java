@@ -18,6 +18,6 @@ public final class KeyLabel implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         SettingsContent.KeyLabelText(key, (Composer) composerArg, 0);
-        return t1.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class OverscanScriptCoroutine extends kotlin.coroutines.jvm.interna
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((OverscanScriptCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
+		return ((OverscanScriptCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -37,6 +37,6 @@ public final class OverscanScriptCoroutine extends kotlin.coroutines.jvm.interna
 			webView.evaluateJavascript(script, null);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

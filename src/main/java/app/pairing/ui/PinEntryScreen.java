@@ -16,7 +16,7 @@ import collections.ListBuilders;
 import common.ComposeWidgets;
 import common.Numbers;
 import controls.ActionButtons;
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -291,6 +291,6 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         } else {
             composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import common.Numbers;
 import concurrency.NoBranchException;
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import intrinsics.StoreCompanion;
@@ -236,7 +236,7 @@ public final class PinKeyHandler implements Function0 {
             }
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // MessageDigest.getInstance declares a checked exception. It is rethrown unwrapped
             // through the callback.

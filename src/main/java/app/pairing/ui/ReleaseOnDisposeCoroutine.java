@@ -16,7 +16,7 @@ public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.inter
 
 	@Override
 	public final Object invoke(Object scopeArg, Object continuationArg) {
-		return ((ReleaseOnDisposeCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(t1.l_2.a);
+		return ((ReleaseOnDisposeCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -38,6 +38,6 @@ public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.inter
 		} catch(Throwable error) {
 			app.layout.E_2.i(error);
 		}
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -13,7 +13,7 @@ public final class ReleaseOnExitCoroutine extends kotlin.coroutines.jvm.internal
 
 	@Override
 	public final Object invoke(Object scopeArg, Object continuationArg) {
-		return ((ReleaseOnExitCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(t1.l_2.a);
+		return ((ReleaseOnExitCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ public final class ReleaseOnExitCoroutine extends kotlin.coroutines.jvm.internal
 			app.layout.E_2.i(error);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

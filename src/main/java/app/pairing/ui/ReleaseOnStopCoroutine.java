@@ -13,7 +13,7 @@ public final class ReleaseOnStopCoroutine extends kotlin.coroutines.jvm.internal
 
 	@Override
 	public final Object invoke(Object scopeArg, Object continuationArg) {
-		return ((ReleaseOnStopCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(t1.l_2.a);
+		return ((ReleaseOnStopCoroutine)this.create((CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -34,6 +34,6 @@ public final class ReleaseOnStopCoroutine extends kotlin.coroutines.jvm.internal
 		} catch(Throwable error) {
 			app.layout.E_2.i(error);
 		}
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -22,7 +22,7 @@ public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.interna
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((ReloadOnChangeCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
+		return ((ReloadOnChangeCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.interna
 			MainScreen.reloadWebView(url, clientState, progressState);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -36,6 +36,6 @@ public final class ResetHostPinAction implements E1.a_2 {
         this.hostAddress.setValue(this.hostName);
         Destination menu = Destination.Menu;
         this.screenState.setValue(menu);
-        return t1.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.Su
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((RetryCheckCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
+		return ((RetryCheckCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -40,6 +40,6 @@ public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.Su
 			retryState.h(retryState.g() + 1);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,9 +25,9 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy made by create, not this instance. invokeSuspend never suspends, so
-        // Done is returned directly.
+        // Unit is returned directly.
         SafeCallLambda safeCallLambda = (SafeCallLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit done = Done.INSTANCE;
+        kotlin.Unit done = Unit.INSTANCE;
         safeCallLambda.invokeSuspend(done);
         return done;
     }
@@ -50,6 +50,6 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
         } catch (Throwable th) {
             Support.createFailure(th);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

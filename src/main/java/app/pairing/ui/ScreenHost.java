@@ -1,6 +1,6 @@
 package app.pairing.ui;
 
-import core.Done;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,6 +33,6 @@ public final class ScreenHost implements Function2<Object, Object, Object> {
         // updateChangedFlags(1).
         int flags = Updates.updateChangedFlags(1);
         AppUtilsKt.HostScreen(this.$state, this.$visible, this.$onResult, this.$onDismiss, composer, flags);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,45 +22,45 @@ public final class ScreenSwitchAction implements E1.a_2 {
             case 0:
                 Destination menu0 = Destination.Menu;
                 this.screenState.setValue(menu0);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Destination menu = Destination.Menu;
                 this.screenState.setValue(menu);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Destination menu1 = Destination.Menu;
                 this.screenState.setValue(menu1);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Destination menu2 = Destination.Menu;
                 this.screenState.setValue(menu2);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Destination menu3 = Destination.Menu;
                 this.screenState.setValue(menu3);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Destination pinSet = Destination.PinSet;
                 this.screenState.setValue(pinSet);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Destination diagnostics = Destination.Diagnostics;
                 this.screenState.setValue(diagnostics);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Destination confirmUnpair = Destination.ConfirmUnpair;
                 this.screenState.setValue(confirmUnpair);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             // From here on the value is a Boolean, not a Destination.
             case 8:
                 Boolean bool1 = Boolean.valueOf(true);
                 this.screenState.setValue(bool1);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any other stage, including negative ones and 9 and up, writes false.
             default:
                 Boolean bool2 = Boolean.valueOf(false);
                 this.screenState.setValue(bool2);
-                return t1.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

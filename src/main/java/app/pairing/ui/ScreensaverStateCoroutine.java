@@ -24,7 +24,7 @@ public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.inter
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((ScreensaverStateCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(t1.l_2.a);
+		return ((ScreensaverStateCoroutine)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -49,6 +49,6 @@ public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.inter
 		// Stored on every run. For example, with previous false, enabled true, pending false and
 		// lock true, no reload happens, and later enabled runs will not retry it.
 		previousState.setValue(current);
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -23,6 +23,6 @@ public final class SetHostAction implements E1.a_2 {
         this.text.setValue(this.value);
         Destination menu = Destination.Menu;
         this.screenState.setValue(menu);
-        return t1.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

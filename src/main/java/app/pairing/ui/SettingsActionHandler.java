@@ -28,12 +28,12 @@ public final class SettingsActionHandler implements E1.a_2 {
 				stateRef.setValue(true);
 				v.Y_2 counter = (v.Y_2) extra;
 				counter.h(counter.g() + 1);
-				return t1.l_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				Boolean flag = true;
 				stateRef.setValue(flag);
 				((v.U_2) extra).setValue(false);
-				return t1.l_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 
 		Context ctx = (Context) extra;
@@ -55,7 +55,7 @@ public final class SettingsActionHandler implements E1.a_2 {
 			stateRef.setValue(dest);
 		}
 
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public SettingsActionHandler(v.U_2 stateRef, v.U_2 extra, int action) {

@@ -24,6 +24,6 @@ public final class SettingsInfoRow implements E1.e_2 {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.infoRow(label, value, composer, v.d_2.P(changedFlags | 1));
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -39,6 +39,6 @@ public final class SettingsOptionRow implements E1.e_2 {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		MainScreen.optionRow(title, subtitle, iconRes, enabled, checked, flags, visible, onClick, content, onLongClick, composer, v.d_2.P(changedFlags | 1));
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -26,6 +26,6 @@ public final class SettingsTextRow implements E1.e_2 {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.textRow(text, modifier, onClick, composer, v.d_2.P(changedFlags | 1), defaultFlags);
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

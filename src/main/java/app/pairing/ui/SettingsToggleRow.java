@@ -22,6 +22,6 @@ public final class SettingsToggleRow implements E1.e_2 {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.toggleRow(enabled, onToggle, composer, v.d_2.P(changedFlags | 1));
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

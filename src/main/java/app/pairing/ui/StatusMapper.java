@@ -21,7 +21,7 @@ public final class StatusMapper implements kotlin.jvm.functions.Function1 {
 					((E1.e_2) stateRef.getValue()).e((Object) null, true);
 				}
 
-				return t1.l_2.a;
+				return kotlin.Unit.INSTANCE;
 			// For the text "12", indexes 0–1 give ● and 2 and up give ○.
 			default:
 				return status < ((String) stateRef.getValue()).length() ? "●" : "○";

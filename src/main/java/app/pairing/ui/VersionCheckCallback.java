@@ -49,6 +49,6 @@ public final class VersionCheckCallback implements E1.e_2 {
 		if (key != null && hasUpdate) {
 			(new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(retryState, context, key, 1), 4000L);
 		}
-		return t1.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }
