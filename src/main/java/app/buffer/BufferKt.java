@@ -6,7 +6,7 @@ import app.buffer.Buffer;
 import io.Options;
 import io.Segment;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.EOFException;
 

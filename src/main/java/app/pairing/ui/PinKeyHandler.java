@@ -11,7 +11,7 @@ import intrinsics.StoreCompanion;
 import app.pairing.SessionStore;
 import runtime.Countdown;
 import runtime.MutableStateRef;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 import text.TextOps;
 import app.tv.PinUtils;
 
@@ -129,7 +129,7 @@ public final class PinKeyHandler implements Function0 {
                                         // PIN: salt hex, colon, PIN, encoded as UTF-8.
                                         String salted = listK0.get(0) + ":" + strValue;
                                         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                                        Charset charset = TextCharsets.UTF_8;
+                                        Charset charset = Charsets.UTF_8;
                                             byte[] bytes = salted.getBytes(charset);
                                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                         byte[] hash = digest.digest(bytes);
@@ -211,7 +211,7 @@ public final class PinKeyHandler implements Function0 {
                                 String saltHex = PinUtils.toHex(salt);
                                 String salted = saltHex + ":" + strValue;
                                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                                byte[] bytes = salted.getBytes(TextCharsets.UTF_8);
+                                byte[] bytes = salted.getBytes(Charsets.UTF_8);
                                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 byte[] hash = digest.digest(bytes);
                                 Intrinsics.checkNotNull(hash);
