@@ -49,7 +49,7 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             ApiClient apiClient = this.client;
             // Any exception while building the JSON body is outside the false-returning catches
             // and is rethrown to the caller.
-            requestBuilder.url(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/ack");
+            requestBuilder.url(kotlin.text.StringsKt.trimEnd(apiClient.baseUrl, '/') + "/api/tv/pair/ack");
             String body = json.toString();
             requestBuilder.method("POST", okhttp3.RequestBody.create(body, ApiClient.JSON_MEDIA_TYPE));
             requestBuilder.header("Accept", "application/json");

@@ -48,7 +48,7 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
         try {
             E_2.v(obj);
             ApiClient apiClient = client;
-            String url = L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/status";
+            String url = kotlin.text.StringsKt.trimEnd(apiClient.baseUrl, '/') + "/api/tv/pair/status";
             HttpUrl.Builder queryBuilder = HttpUrl.get(url).newBuilder();
             queryBuilder.addQueryParameter("code", this.code);
             queryBuilder.addQueryParameter("secret", secret);
@@ -84,7 +84,7 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 }
                 // A claimed or paired state whose token fails this check does not count as
                 // waiting; it becomes PairExpired.
-                if ((kotlin.jvm.internal.Intrinsics.areEqual(state, "claimed") || kotlin.jvm.internal.Intrinsics.areEqual(state, "paired")) && !L1.d_2.H0(screenToken)) {
+                if ((kotlin.jvm.internal.Intrinsics.areEqual(state, "claimed") || kotlin.jvm.internal.Intrinsics.areEqual(state, "paired")) && !kotlin.text.StringsKt.isBlank(screenToken)) {
                     String renderUrl = json.optString("renderUrl");
                     // An empty renderUrl is stored as null.
                     result = new PairClaimed(screenToken, renderUrl.length() == 0 ? null : renderUrl);

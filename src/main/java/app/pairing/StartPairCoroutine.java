@@ -56,7 +56,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
             json.put("appVersion", this.$appVersion);
             Request.Builder requestBuilder = new Request.Builder();
             ApiClient apiClient = this.client;
-            requestBuilder.url(L1.d_2.P0(apiClient.baseUrl, '/') + "/api/tv/pair/start");
+            requestBuilder.url(kotlin.text.StringsKt.trimEnd(apiClient.baseUrl, '/') + "/api/tv/pair/start");
             String body = json.toString();
             requestBuilder.method("POST", okhttp3.RequestBody.create(body, ApiClient.JSON_MEDIA_TYPE));
             requestBuilder.header("Accept", "application/json");
@@ -89,7 +89,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 if (claimUrl.length() == 0) {
                     // Without a claimUrl in the answer, the link is built from webUrl plus the
                     // code, e.g. code ABC123 gives /pair?code=ABC123.
-                    claimUrl = L1.d_2.P0(apiClient.webUrl, '/') + "/pair?code=" + code;
+                    claimUrl = kotlin.text.StringsKt.trimEnd(apiClient.webUrl, '/') + "/pair?code=" + code;
                 }
                 // Lifetime is measured against the server's Date header, not the local clock.
                 String dateHeader = response.headers().get("Date");

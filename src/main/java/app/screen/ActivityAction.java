@@ -20,7 +20,7 @@ import pro.guest360.tv.MainActivity;
 
 import runtime.Counter;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class shared by several activity actions. action picks the branch, and any value
@@ -92,7 +92,7 @@ public final class ActivityAction implements Function0 {
                                 String name = file.getName();
                                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 boolean isBoardImage = false;
-                                if (Strings.startsWith(name, "board_", false)) {
+                                if (StringsKt.startsWith(name, "board_", false)) {
                                     String fileName = file.getName();
                                     Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                                     isBoardImage = fileName.endsWith(".png");

@@ -19,7 +19,7 @@ import app.pairing.SessionStore;
 import pro.guest360.tv.MainActivity;
 import pro.guest360.tv.receiver.BootReceiver;
 
-import text.Text;
+import kotlin.text.StringsKt;
 
 import views.Components;
 
@@ -54,7 +54,7 @@ public final class ActivityValueAction implements Function1 {
                     SharedPreferences.Editor editor = sessionStore.prefs.edit();
                     // Locale.ROOT keeps upper-casing the same on every device locale. Blank input
                     // removes the key instead of storing an empty token.
-                    String trimmed = Text.trim(newToken).toString();
+                    String trimmed = StringsKt.trim(newToken).toString();
                     if (trimmed != null) {
                         token = trimmed.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(token, "toUpperCase(...)");

@@ -12,8 +12,7 @@ import app.base.ValuePair;
 import app.collections.MapBuilder;
 import app.layout.ErrorResults;
 import app.ranges.RangeMath;
-import app.text.StringMatch;
-import app.text.StringOps;
+import kotlin.text.StringsKt;
 
 public abstract class TvHelper {
     /**
@@ -30,14 +29,14 @@ public abstract class TvHelper {
     public static String buildTvUrl(String code, int overscan) {
         // Uppercasing with Locale.ROOT keeps the token independent of the device locale. Example:
         // "ab12" becomes "tv/AB12".
-        String upperCase = StringOps.trim(code).toString().toUpperCase(Locale.ROOT);
+        String upperCase = StringsKt.trim(code).toString().toUpperCase(Locale.ROOT);
         return buildUrl("tv/".concat(upperCase), overscan);
     }
 
     public static String buildUrl(String path, int overscan) {
         String languageCode;
         int clamped = RangeMath.clamp(overscan, 0, 5);
-        String base = StringOps.trimEnd("https://tvportal.example", '/');
+        String base = StringsKt.trimEnd("https://tvportal.example", '/');
         String language = Locale.getDefault().getLanguage();
         String lowerCase = language.toLowerCase(Locale.ROOT);
         // The device language is matched in lowercase. Any language outside the list, such as
@@ -58,14 +57,14 @@ public abstract class TvHelper {
     public static Map getHeaders() {
         ValuePair[] pairs = new ValuePair[3];
         pairs[0] = new ValuePair("X-Tv-Client", getDeviceType());
-        pairs[1] = new ValuePair("X-Tv-App-Version", StringOps.take("1.0.0", 20));
+        pairs[1] = new ValuePair("X-Tv-App-Version", StringsKt.take("1.0.0", 20));
         pairs[2] = new ValuePair("X-Tv-Device", getDeviceName());
         return MapBuilder.ofPairs(pairs);
     }
 
     public static String getDeviceType() {
         // Only the Amazon manufacturer maps to "fire-tv". Every other device reports "android-tv".
-        return StringMatch.isEqual(Build.MANUFACTURER, "Amazon") ? "fire-tv" : "android-tv";
+        return StringsKt.equals(Build.MANUFACTURER, "Amazon", true) ? "fire-tv" : "android-tv";
     }
 
     public static String getDeviceName() {
@@ -74,12 +73,12 @@ public abstract class TvHelper {
         boolean noManufacturer;
         String rawManufacturer = Build.MANUFACTURER;
         // A null Build field is treated as an empty string.
-        String manufacturer = rawManufacturer != null ? StringOps.trim(rawManufacturer).toString() : null;
+        String manufacturer = rawManufacturer != null ? StringsKt.trim(rawManufacturer).toString() : null;
         if (manufacturer == null) {
             manufacturer = "";
         }
         String rawModel = Build.MODEL;
-        String model = rawModel != null ? StringOps.trim(rawModel).toString() : null;
+        String model = rawModel != null ? StringsKt.trim(rawModel).toString() : null;
         if (model == null) {
             model = "";
         }
@@ -90,12 +89,12 @@ public abstract class TvHelper {
             noManufacturer = true;
         }
         // Avoid repeating the manufacturer when the model already starts with it.
-        if (noManufacturer || StringMatch.startsWith(model, manufacturer, true)) {
+        if (noManufacturer || StringsKt.startsWith(model, manufacturer, true)) {
             combined = model;
         } else {
             combined = manufacturer + " " + model;
         }
-        String trimmed = StringOps.trim(combined).toString();
+        String trimmed = StringsKt.trim(combined).toString();
         // If both manufacturer and model are empty, the name falls back to "Android TV".
         if (trimmed.length() == 0) {
             isBlank = true;
@@ -105,7 +104,7 @@ public abstract class TvHelper {
         } else {
             name = "Android TV";
         }
-        return StringOps.take(name, 80);
+        return StringsKt.take(name, 80);
     }
 
     /** The system version shown beside the device name, e.g. "Android 14". */
@@ -133,7 +132,7 @@ public abstract class TvHelper {
         } catch (Throwable error) {
             result = ErrorResults.failure(error);
         }
-        String lowerCase = StringOps.trimEnd("https://tvportal.example", '/').toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.trimEnd("https://tvportal.example", '/').toLowerCase(Locale.ROOT);
         // A Failure from the catch is swapped for the fallback string here, so the cast below only
         // ever sees a String.
         if (result instanceof Failure) {

@@ -60,7 +60,7 @@ public final class AboutScreenContent implements E1.e_2 {
 			SettingsRows.infoRow(d2.d_2.K(2131296286, composer), d2.d_2.K(isDark ? 2131296325 : 2131296327, composer), composer, 0);
 			SettingsRows.infoRow(d2.d_2.K(2131296284, composer), TvHelper.getDeviceName() + " (" + TvHelper.getDeviceDetails() + ")", composer, 0);
 			// The version text is "1.0.0" passed through N0 with 20, then " (direct)" appended.
-			SettingsRows.infoRow(d2.d_2.K(2131296282, composer), L1.d_2.N0("1.0.0", 20).concat(" (direct)"), composer, 0);
+			SettingsRows.infoRow(d2.d_2.K(2131296282, composer), kotlin.text.StringsKt.take("1.0.0", 20).concat(" (direct)"), composer, 0);
 			SettingsRows.infoRow(d2.d_2.K(2131296291, composer), "https://api.tvservice.example", composer, 48);
 			app.layout.E_2.c(androidx.compose.foundation.layout.b_2.b(4), composer);
 			W0.Q_2.b(d2.d_2.K(2131296298, composer), null, AppColors.secondaryText, app.layout.E_2.m(15), null, null, 0L, null, app.layout.E_2.m(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);

@@ -24,7 +24,7 @@ public final class BoardImageFiles {
                 sb.append(ch);
             }
         }
-        String name = "board_" + L1.d_2.N0(sb.toString(), 16) + ".png";
+        String name = "board_" + kotlin.text.StringsKt.take(sb.toString(), 16) + ".png";
         return new File(dir, name);
     }
 }

@@ -27,7 +27,7 @@ class ConfigFetcher(
         try {
             val deviceType = TvHelper.getDeviceType()
             val deviceName = TvHelper.getDeviceName()
-            val version = L1.d_2.N0("1.0.0", 20)
+            val version = "1.0.0".take(20)
             val session = withContext(Dispatchers.IO) {
                 StartPairCoroutine(api, deviceType, deviceName, version)
             }

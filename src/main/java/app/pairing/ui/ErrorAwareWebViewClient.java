@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import L1.k_2;
+import kotlin.text.StringsKt;
 
 import app.tv.TvHelper;
 
@@ -54,8 +54,8 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
         // The about:blank shown after an error must not count as finished; the flag alone cannot
         // stop it, since starting that page cleared it.
         if (url != null
-                && !k_2.A0(url, "about:", false)
-                && !k_2.A0(url, "data:", false)
+                && !StringsKt.startsWith(url, "about:", false)
+                && !StringsKt.startsWith(url, "data:", false)
                 && !errorShown) {
             onFinishedCallback.a();
         }

@@ -12,7 +12,7 @@ import app.pairing.SessionStore;
 import runtime.Countdown;
 import runtime.MutableStateRef;
 import kotlin.text.Charsets;
-import text.TextOps;
+import kotlin.text.StringsKt;
 import app.tv.PinUtils;
 
 import java.nio.charset.Charset;
@@ -85,7 +85,7 @@ public final class PinKeyHandler implements Function0 {
                     if (iD < 0) {
                         iD = 0;
                     }
-                    mutableStateRef.setValue(TextOps.take(v, iD));
+                    mutableStateRef.setValue(StringsKt.take(v, iD));
                 }
             } else if (this.$attempts.getLongValue() <= 0L && ((String) this.$enteredPin.getValue()).length() < 4) {
                 this.$errorFlag.setValue(Boolean.FALSE);
@@ -116,13 +116,13 @@ public final class PinKeyHandler implements Function0 {
                                 String strString = sharedPreferences.getString("host_pin_hash", null);
                                 // A missing or blank stored hash, or input that is not four
                                 // digits, counts as a failed attempt.
-                                if (strString != null && !TextOps.isBlank(strString) && PinUtils.isFourDigits(
+                                if (strString != null && !StringsKt.isBlank(strString) && PinUtils.isFourDigits(
                                         strValue)) {
                                     char[] cArr = new char[1];
                                     matched = false;
                                     cArr[0] = ':';
                                     // stored as "<salt>:<sha256 hex>"
-                                    List listK0 = TextOps.split(strString, cArr);
+                                    List listK0 = StringsKt.split(strString, cArr, false, 0);
                                     // Any split other than exactly two parts leaves matched false.
                                     if (listK0.size() == 2) {
                                         // The hash input must be built exactly as when setting the

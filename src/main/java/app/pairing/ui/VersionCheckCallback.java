@@ -29,7 +29,7 @@ public final class VersionCheckCallback implements E1.e_2 {
 
 	/**
 	 * Marks versionState true, clears checkedState and the counter, stores the flag, then calls
-	 * the callback. The version is passed as null when L1.d_2.H0 holds. A null updateArg throws on
+	 * the callback. The version is passed as null when kotlin.text.StringsKt.isBlank holds. A null updateArg throws on
 	 * unboxing.
 	 */
 	@Override
@@ -43,7 +43,7 @@ public final class VersionCheckCallback implements E1.e_2 {
 		checkedState.setValue(false);
 		counterState.h(0);
 		resultState.setValue(updateFlag);
-		((E1.e_2) callbackState.getValue()).e(L1.d_2.H0(version) ? null : version, updateFlag);
+		((E1.e_2) callbackState.getValue()).e(kotlin.text.StringsKt.isBlank(version) ? null : version, updateFlag);
 		// The task runs on the main thread after 4000 ms, and only when there is a key and an
 		// update was reported.
 		if (key != null && hasUpdate) {
