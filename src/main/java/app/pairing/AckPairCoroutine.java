@@ -70,7 +70,7 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 // Only an Exception becomes false here; an Error passes this catch and is rethrown
                 // by the outer handler.
                 try {
-                    d2.l_2.s(response, t);
+                    kotlin.io.CloseableKt.closeFinally(response, t);
                     throw t;
                 } catch (Exception e) {
                     return false;
@@ -78,7 +78,7 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             }
             try {
                 // A failure in this call turns even a 2xx answer into false.
-                d2.l_2.s(response, null);
+                kotlin.io.CloseableKt.closeFinally(response, null);
             } catch (Exception e) {
                 return false;
             }

@@ -94,10 +94,10 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     result = PairExpired.INSTANCE;
                 }
             } catch (Throwable t) {
-                d2.l_2.s(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            d2.l_2.s(response, null);
+            kotlin.io.CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

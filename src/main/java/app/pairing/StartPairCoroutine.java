@@ -84,7 +84,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 }
                 String expiresAt = answer.optString("expiresAt");
                 // 3 seconds is the default when the answer has no pollIntervalSeconds.
-                int pollIntervalSeconds = d2.l_2.v(answer.optInt("pollIntervalSeconds", 3), 2, 15);
+                int pollIntervalSeconds = kotlin.ranges.RangesKt.coerceIn(answer.optInt("pollIntervalSeconds", 3), 2, 15);
                 String claimUrl = answer.optString("claimUrl");
                 if (claimUrl.length() == 0) {
                     // Without a claimUrl in the answer, the link is built from webUrl plus the
@@ -100,7 +100,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 // before bounds 30 and 3600 are applied; 899999 ms truncates to 899. If either
                 // time yields null, lifetime is 900 seconds.
                 long lifetimeSeconds = serverNow != null && expiresAtMillis != null
-                        ? d2.l_2.w((expiresAtMillis.longValue() - serverNow.longValue()) / 1000L, 30L, 3600L)
+                        ? kotlin.ranges.RangesKt.coerceIn((expiresAtMillis.longValue() - serverNow.longValue()) / 1000L, 30L, 3600L)
                         : 900L;
                 // elapsedRealtime keeps counting through sleep and ignores wall-clock changes, so
                 // the session's age stays measurable even if the device clock is wrong.
@@ -108,10 +108,10 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 session = new PairSession(code, pollSecret, expiresAt, pollIntervalSeconds, claimUrl, lifetimeSeconds,
                         receivedAt);
             } catch (Throwable t) {
-                d2.l_2.s(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            d2.l_2.s(response, null);
+            kotlin.io.CloseableKt.closeFinally(response, null);
             return session;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -11,7 +11,7 @@ import app.base.Failure;
 import app.base.ValuePair;
 import app.collections.MapBuilder;
 import app.layout.ErrorResults;
-import app.ranges.RangeMath;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public abstract class TvHelper {
@@ -35,7 +35,7 @@ public abstract class TvHelper {
 
     public static String buildUrl(String path, int overscan) {
         String languageCode;
-        int clamped = RangeMath.clamp(overscan, 0, 5);
+        int clamped = RangesKt.coerceIn(overscan, 0, 5);
         String base = StringsKt.trimEnd("https://tvportal.example", '/');
         String language = Locale.getDefault().getLanguage();
         String lowerCase = language.toLowerCase(Locale.ROOT);

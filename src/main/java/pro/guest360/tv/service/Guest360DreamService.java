@@ -13,7 +13,7 @@ import app.pairing.SessionStore;
 
 import app.layout.ErrorResults;
 
-import app.ranges.RangeMath;
+import kotlin.ranges.RangesKt;
 
 import app.tv.TvHelper;
 
@@ -98,7 +98,7 @@ public final class Guest360DreamService extends DreamService {
             settings.setAllowContentAccess(false);
             newView.setWebViewClient(new DreamWebViewClient(this));
             // The stored overscan is bounded with the same 0 and 5 limits that buildUrl applies.
-            newView.loadUrl(TvHelper.buildTvUrl(screenToken, RangeMath.clamp(sessionStore.prefs.getInt("overscan_pct", 0), 0, 5)), TvHelper.getHeaders());
+            newView.loadUrl(TvHelper.buildTvUrl(screenToken, RangesKt.coerceIn(sessionStore.prefs.getInt("overscan_pct", 0), 0, 5)), TvHelper.getHeaders());
             // The view is kept here so onDetachedFromWindow can stop and destroy it.
             this.webView = newView;
             setContentView(newView);
