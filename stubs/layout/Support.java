@@ -1,5 +1,5 @@
-// Stand-in for a merged holder of library statics under an invented name: TextUnitKt.getSp(Int),
-// SpacerKt.Spacer, and kotlin.ResultKt.throwOnFailure/createFailure (the same as app.layout.E_2).
+// Stand-in for a merged holder of library statics under an invented name: TextUnitKt.getSp(Int)
+// and SpacerKt.Spacer (the same as app.layout.E_2).
 package layout;
 
 import androidx.compose.runtime.Composer;
@@ -14,13 +14,5 @@ public final class Support {
 
     public static void spacer(Modifier modifier, Composer composer) {
         E_2.c(modifier, composer);
-    }
-
-    public static void throwOnFailure(Object result) {
-        E_2.v(result);
-    }
-
-    public static Object createFailure(Throwable exception) {
-        return E_2.i(exception);
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import app.layout.E_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            E_2.v(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject json = new JSONObject();
             json.put("code", code);
             json.put("secret", secret);

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import app.layout.E_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            E_2.v(obj);
+            ResultKt.throwOnFailure(obj);
             ApiClient apiClient = client;
             String url = kotlin.text.StringsKt.trimEnd(apiClient.baseUrl, '/') + "/api/tv/pair/status";
             HttpUrl.Builder queryBuilder = HttpUrl.get(url).newBuilder();

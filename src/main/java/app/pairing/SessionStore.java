@@ -4,7 +4,7 @@ import E.u_2;
 
 import F1.t_2;
 
-import app.layout.E_2;
+import kotlin.ResultKt;
 
 import intrinsics.StoreCompanion;
 
@@ -61,10 +61,10 @@ public final class SessionStore {
             } catch (Throwable e) {
                 // A failure to open the encrypted file is kept as a value, not thrown, so the
                 // fallback file is still migrated.
-                encrypted = E_2.i(e);
+                encrypted = ResultKt.createFailure(e);
             }
             ArrayList sources = u1.m_2.A(new SharedPreferences[]{
-                    (SharedPreferences) (encrypted instanceof t1.h_2 ? null : encrypted),
+                    (SharedPreferences) (encrypted instanceof kotlin.Result.Failure ? null : encrypted),
                     app.getSharedPreferences(PREFS_FALLBACK, Context.MODE_PRIVATE)});
             SharedPreferences.Editor editor = prefs.edit();
             HashSet<String> copied = new HashSet<>();
@@ -96,7 +96,7 @@ public final class SessionStore {
                         }
                     }
                 } catch (Throwable e2) {
-                    E_2.i(e2);
+                    ResultKt.createFailure(e2);
                 }
             }
             // commit is synchronous, so the flag and copied entries are stored before any old file
@@ -107,7 +107,7 @@ public final class SessionStore {
                 app.deleteSharedPreferences(PREFS_FILE);
                 app.deleteSharedPreferences(PREFS_FALLBACK);
             } catch (Throwable th2) {
-                E_2.i(th2);
+                ResultKt.createFailure(th2);
             }
         }
     }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import app.layout.E_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class StartPairCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            E_2.v(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject json = new JSONObject();
             json.put("clientType", this.$clientType);
             json.put("deviceName", this.$deviceName);

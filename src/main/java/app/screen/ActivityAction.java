@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
 
-import layout.Logger;
+import kotlin.ResultKt;
 
 import app.pairing.SessionStore;
 
@@ -105,7 +105,7 @@ public final class ActivityAction implements Function0 {
                             }
                         }
                     } catch (Throwable e) {
-                        Logger.report(e);
+                        ResultKt.createFailure(e);
                     }
                     activity.selectedUrl.setValue(null);
                     return unit;

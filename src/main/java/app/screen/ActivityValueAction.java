@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Locale;
 
-import layout.Logger;
+import kotlin.ResultKt;
 
 import app.pairing.SessionStore;
 
@@ -104,7 +104,7 @@ public final class ActivityValueAction implements Function1 {
                     try {
                         activity.getPackageManager().setComponentEnabledSetting(componentName, state, 1);
                     } catch (Throwable e) {
-                        Logger.report(e);
+                        ResultKt.createFailure(e);
                     }
                     return unit;
                 }

@@ -7,10 +7,10 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 
-import app.base.Failure;
+import kotlin.Result.Failure;
 import app.base.ValuePair;
 import app.collections.MapBuilder;
-import app.layout.ErrorResults;
+import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
@@ -130,7 +130,7 @@ public abstract class TvHelper {
             Locale locale = Locale.ROOT;
             result = origin.toLowerCase(locale);
         } catch (Throwable error) {
-            result = ErrorResults.failure(error);
+            result = ResultKt.createFailure(error);
         }
         String lowerCase = StringsKt.trimEnd("https://tvportal.example", '/').toLowerCase(Locale.ROOT);
         // A Failure from the catch is swapped for the fallback string here, so the cast below only

@@ -26,7 +26,7 @@ public final class OverscanScriptCoroutine extends kotlin.coroutines.jvm.interna
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		WebView webView = (WebView)webViewState.getValue();
 
 		// When there is no WebView, the value is dropped and not retried here.

@@ -28,15 +28,15 @@ public final class ReleaseOnDisposeCoroutine extends kotlin.coroutines.jvm.inter
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		CoroutineScope coroutineScope = (CoroutineScope)scope;
 		androidx.compose.ui.focus.FocusRequester target = releasable;
 
-		// Any Throwable from b() is caught and passed to E_2.i instead of propagating.
+		// Any Throwable from b() is caught and passed to kotlin.ResultKt.createFailure instead of propagating.
 		try {
 			target.requestFocus();
 		} catch(Throwable error) {
-			app.layout.E_2.i(error);
+			kotlin.ResultKt.createFailure(error);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

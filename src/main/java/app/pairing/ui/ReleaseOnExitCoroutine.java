@@ -26,14 +26,14 @@ public final class ReleaseOnExitCoroutine extends kotlin.coroutines.jvm.internal
 	@Override
 	public final Object invokeSuspend(Object result) {
 
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		CoroutineScope coroutineScope = (CoroutineScope)scope;
 		androidx.compose.ui.focus.FocusRequester target = releasable;
 
 		try {
 			target.requestFocus();
 		} catch(Throwable error) {
-			app.layout.E_2.i(error);
+			kotlin.ResultKt.createFailure(error);
 		}
 
 		return kotlin.Unit.INSTANCE;

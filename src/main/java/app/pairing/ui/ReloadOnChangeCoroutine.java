@@ -32,7 +32,7 @@ public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.interna
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		// Zero or negative values do nothing. A positive value resets the counter to 0 before
 		// reloading.
 		if (delayValue > 0) {

@@ -34,7 +34,7 @@ public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.Su
 	 */
 	@Override
 	public final Object invokeSuspend(Object result) {
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 
 		if (isEnabled && (PairSession)errorState.getValue() == null && (ConnectionState)loadState.getValue() != ConnectionState.Loading) {
 			retryState.h(retryState.g() + 1);

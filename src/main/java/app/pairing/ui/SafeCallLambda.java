@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import layout.Support;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that asks $action for focus. A failing request is caught so the exception does
@@ -41,14 +41,14 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Support.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         FocusRequester focusRequester = this.$action;
         // focus requests may fail when the target is not attached yet
         try {
             focusRequester.requestFocus();
         } catch (Throwable th) {
-            Support.createFailure(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

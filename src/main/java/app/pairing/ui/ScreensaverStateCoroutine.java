@@ -34,7 +34,7 @@ public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.inter
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		app.layout.E_2.v(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		v.U_2 previousState = screensaverState;
 		boolean current = enabled;
 		// reload only when switching from disabled to enabled

@@ -44,12 +44,12 @@ public final class SettingsActionHandler implements E1.a_2 {
 			ctx.startActivity(intent);
 			result = true;
 		} catch(Throwable error) {
-			result = app.layout.E_2.i(error);
+			result = kotlin.ResultKt.createFailure(error);
 		}
 
 		Boolean failed = false;
-		// A t1.h_2 result counts as not launched and routes to the ScreensaverInfo destination.
-		Boolean launched = (Boolean) (result instanceof t1.h_2 ? failed : result);
+		// A kotlin.Result.Failure result counts as not launched and routes to the ScreensaverInfo destination.
+		Boolean launched = (Boolean) (result instanceof kotlin.Result.Failure ? failed : result);
 		if (!launched) {
 			Destination dest = Destination.ScreensaverInfo;
 			stateRef.setValue(dest);

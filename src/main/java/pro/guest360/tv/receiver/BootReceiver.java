@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import app.pairing.SessionStore;
 
-import app.layout.ErrorResults;
+import kotlin.ResultKt;
 
 import pro.guest360.tv.MainActivity;
 
@@ -27,14 +27,14 @@ public final class BootReceiver extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context)) {
                         return;
                     }
-                    // A failed start is caught and passed to ErrorResults.failure, so it does not
+                    // A failed start is caught and passed to ResultKt.createFailure, so it does not
                     // escape the receiver.
                     try {
                         Intent launchIntent = new Intent(context, MainActivity.class);
                         launchIntent.addFlags(335544320);
                         context.startActivity(launchIntent);
                     } catch (Throwable th) {
-                        ErrorResults.failure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.pairing.SessionStore;
 
-import app.layout.ErrorResults;
+import kotlin.ResultKt;
 
 import kotlin.ranges.RangesKt;
 
@@ -119,7 +119,7 @@ public final class Guest360DreamService extends DreamService {
                 current.stopLoading();
                 current.destroy();
             } catch (Throwable th) {
-                ErrorResults.failure(th);
+                ResultKt.createFailure(th);
             }
         }
         this.webView = null;
