@@ -1,7 +1,6 @@
 // Stand-in for kotlin.collections.MapsKt (mapCapacity, mapOf) under an invented name.
 package app.collections;
 
-import app.base.ValuePair;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -14,11 +13,7 @@ public final class MapBuilder {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static Map<Object, Object> ofPairs(ValuePair[] pairs) {
-        Pair<?, ?>[] real = new Pair<?, ?>[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            real[i] = new Pair<>(pairs[i].first, pairs[i].second);
-        }
-        return MapsKt.mapOf(real);
+    public static Map<Object, Object> ofPairs(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Result.Failure;
-import app.base.ValuePair;
+import kotlin.Pair;
 import app.collections.MapBuilder;
 import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
@@ -55,10 +55,10 @@ public abstract class TvHelper {
     }
 
     public static Map getHeaders() {
-        ValuePair[] pairs = new ValuePair[3];
-        pairs[0] = new ValuePair("X-Tv-Client", getDeviceType());
-        pairs[1] = new ValuePair("X-Tv-App-Version", StringsKt.take("1.0.0", 20));
-        pairs[2] = new ValuePair("X-Tv-Device", getDeviceName());
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("X-Tv-Client", getDeviceType());
+        pairs[1] = new Pair("X-Tv-App-Version", StringsKt.take("1.0.0", 20));
+        pairs[2] = new Pair("X-Tv-Device", getDeviceName());
         return MapBuilder.ofPairs(pairs);
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import common.ComposeWidgets;
 import controls.ActionButtons;
 import kotlin.Unit;
-import core.ValuePair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,10 +97,10 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         }
         composer.end(false);
         composer.startReplaceGroup(-1196216147);
-        // Items must be ValuePair entries whose first and second values are strings. Any other
+        // Items must be kotlin.Pair entries whose first and second values are strings. Any other
         // element fails the cast.
-        for (ValuePair pair : (List<ValuePair>) this.$items) {
-            AppUtilsKt.SummaryEntry((String) pair.first, (String) pair.second, composer, 0);
+        for (Pair pair : (List<Pair>) this.$items) {
+            AppUtilsKt.SummaryEntry((String) pair.getFirst(), (String) pair.getSecond(), composer, 0);
         }
         composer.end(false);
         composer.startReplaceGroup(-1196214512);

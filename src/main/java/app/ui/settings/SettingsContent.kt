@@ -30,7 +30,6 @@ import app.pairing.ui.PinEntryScreen
 import app.pairing.ui.PinMode
 import app.theme.AppColors
 import app.ui.showActionButton
-import core.ValuePair
 import lambdas.ComposableBlock
 import pro.guest360.tv.R
 import runtime.Countdown
@@ -105,7 +104,7 @@ fun InfoItemsContent(
     focusRequester: FocusRequester,
     onClick: () -> Unit,
 ) {
-    val rows = items.map { ValuePair(it.first, it.second) }
+    val rows = items.map { Pair(it.first, it.second) }
     val onClickCallback = remember(onClick) { callback(onClick) }
     ActionScreen(title, subtitle, rows, footer, focusRequester, onClickCallback)
         .invoke(v.o_2.wrap(currentComposer), 0)
