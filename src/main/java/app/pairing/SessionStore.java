@@ -63,7 +63,7 @@ public final class SessionStore {
                 // fallback file is still migrated.
                 encrypted = ResultKt.createFailure(e);
             }
-            ArrayList sources = u1.m_2.A(new SharedPreferences[]{
+            ArrayList sources = kotlin.collections.CollectionsKt.arrayListOf(new SharedPreferences[]{
                     (SharedPreferences) (encrypted instanceof kotlin.Result.Failure ? null : encrypted),
                     app.getSharedPreferences(PREFS_FALLBACK, Context.MODE_PRIVATE)});
             SharedPreferences.Editor editor = prefs.edit();

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Result.Failure;
 import kotlin.Pair;
-import app.collections.MapBuilder;
+import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -18,7 +18,7 @@ public abstract class TvHelper {
     /**
      * Insertion order is kept. Membership in this set decides the language segment of the URL.
      */
-    public static final LinkedHashSet SUPPORTED_LANGUAGES = new LinkedHashSet(MapBuilder.capacityFor(13));
+    public static final LinkedHashSet SUPPORTED_LANGUAGES = new LinkedHashSet(MapsKt.mapCapacity(13));
 
     static {
         for (String language : new String[]{"en", "ar", "de", "es", "fr", "it", "ja", "nl", "pl", "pt", "ro", "ru", "tr"}) {
@@ -59,7 +59,7 @@ public abstract class TvHelper {
         pairs[0] = new Pair("X-Tv-Client", getDeviceType());
         pairs[1] = new Pair("X-Tv-App-Version", StringsKt.take("1.0.0", 20));
         pairs[2] = new Pair("X-Tv-Device", getDeviceName());
-        return MapBuilder.ofPairs(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public static String getDeviceType() {

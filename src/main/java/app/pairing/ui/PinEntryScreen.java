@@ -11,8 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import uiplatform.AndroidCompositionLocals_androidKt;
 
-import collections.Joiner;
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import common.ComposeWidgets;
 import common.Numbers;
 import controls.ActionButtons;
@@ -159,7 +158,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         }
         Function1 dotMapper = (Function1) objL;
         composer.end(false);
-        String dots = Joiner.joinToString(digitRange, "  ", null, null, dotMapper, 30);
+        String dots = CollectionsKt.joinToString(digitRange, "  ", "", "", -1, "...", dotMapper);
         MutableStateRef errorFlag = this.$errorFlag;
         // The dots use the ERROR colour while the error flag is set and ACCENT otherwise.
         Texts.text(dots, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : Palette.ACCENT, Support.sp(28), bold, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
@@ -197,15 +196,15 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         lastRow[1] = "0";
         String strKeypadRows = ComposeWidgets.stringResource(2131296257, composer);
         lastRow[2] = strKeypadRows;
-        Iterable rows = ListBuilders.listOf(new List[]{ListBuilders.listOf(new String[]{"1", "2", "3"}),
-                ListBuilders.listOf(new String[]{"4", "5", "6"}), ListBuilders.listOf(new String[]{"7", "8", "9"}),
-                ListBuilders.listOf(lastRow)});
+        Iterable rows = CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new String[]{"1", "2", "3"}),
+                CollectionsKt.listOf(new String[]{"4", "5", "6"}), CollectionsKt.listOf(new String[]{"7", "8", "9"}),
+                CollectionsKt.listOf(lastRow)});
         composer.startReplaceGroup(-2061342021);
         int rowIndex = 0;
         for (Object rowObject : rows) {
             int nextRowIndex = rowIndex + 1;
             if (rowIndex < 0) {
-                ListBuilders.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Iterable iterable = (List) rowObject;
@@ -235,7 +234,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             for (Object keyObject : iterable) {
                 int nextKeyIndex = keyIndex + 1;
                 if (keyIndex < 0) {
-                    ListBuilders.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String key = (String) keyObject;
