@@ -5,11 +5,10 @@ package common
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ranges.IntSpan
 
 object Numbers {
     @JvmStatic
-    fun until(start: Int, end: Int): IntSpan = IntSpan(start until end)
+    fun until(start: Int, end: Int): IntRange = start until end
 
     @JvmStatic
     fun coerceIn(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)

@@ -40,8 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pro.guest360.tv.Tv
-import refs.IntRef
-import refs.ObjectRef
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.lang.reflect.Proxy
 import java.net.InetAddress
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -158,7 +158,7 @@ class LibraryCopiesTest {
         jobs.forEach { it.cancel() }
 
         // The predicate form stops at the first match and keeps it.
-        val found = ObjectRef()
+        val found = ObjectRef<Any?>()
         assertThrows(AbortFlowException::class.java) {
             runBlocking { flowOf(1, 2, 3, 4).collect(KeySequenceCollector({ it: Any? -> (it as Int) > 2 }, found)) }
         }

@@ -9,7 +9,7 @@ import app.flow.WrappedEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import refs.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import state.MutableStateRef
 
@@ -27,7 +27,7 @@ class KeySequenceCollector(
      * This constructor always selects case 2, so the predicate form can never take the list
      * branches.
      */
-    constructor(predicate: suspend (Any?) -> Boolean, result: ObjectRef) : this(predicate, result, 2)
+    constructor(predicate: suspend (Any?) -> Boolean, result: ObjectRef<Any?>) : this(predicate, result, 2)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
@@ -59,7 +59,7 @@ class KeySequenceCollector(
                 // The match is stored before the abort, so the caller can read it after the
                 // collection ends; values that do not match are dropped and collection goes on.
                 if (predicate(value)) {
-                    (stateHolder as ObjectRef).element = value
+                    (stateHolder as ObjectRef<Any?>).element = value
                     throw AbortFlowException(this)
                 }
             }

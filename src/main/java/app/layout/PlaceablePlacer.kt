@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 
 import measure.MeasureScope
 
-import refs.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 
 /** Places each placeable with its matching entry of [parentData], the layout direction, the measured size and the policy's alignment. */
 class PlaceablePlacer(

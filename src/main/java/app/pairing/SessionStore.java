@@ -2,7 +2,7 @@ package app.pairing;
 
 import E.u_2;
 
-import F1.t_2;
+import kotlin.text.Regex;
 
 import kotlin.ResultKt;
 
@@ -36,7 +36,7 @@ public final class SessionStore {
 
     public static final StoreCompanion companion = new StoreCompanion();
 
-    public static final t_2 SCREEN_TOKEN_PATTERN = new t_2("^[A-Z0-9]{6,12}$");
+    public static final Regex SCREEN_TOKEN_PATTERN = new Regex("^[A-Z0-9]{6,12}$");
 
     public SessionStore(Context context) {
         Context app = context.getApplicationContext();
@@ -115,10 +115,10 @@ public final class SessionStore {
     public String getScreenToken() {
         String val = prefs.getString(SCREEN_TOKEN_KEY, null);
         if (val == null) return null;
-        t_2 pattern = SCREEN_TOKEN_PATTERN;
+        Regex pattern = SCREEN_TOKEN_PATTERN;
         // A stored value that fails the pattern reads as absent: "AB12CD" passes, while "ab12cd"
         // or a 13-character value gives null.
-        return ((Pattern) pattern.e).matcher(val).matches() ? val : null;
+        return ((Pattern) pattern.toPattern()).matcher(val).matches() ? val : null;
     }
 
     /** The paired screen's token, or null when the TV is not paired. */

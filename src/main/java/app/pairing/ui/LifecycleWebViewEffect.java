@@ -25,7 +25,7 @@ public final class LifecycleWebViewEffect implements kotlin.jvm.functions.Functi
 	public final Object invoke(Object scopeArg) {
 		v.E_2 scope = (v.E_2) scopeArg;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
-		F1.s_2 pausedAt = new F1.s_2();
+		kotlin.jvm.internal.Ref.LongRef pausedAt = new kotlin.jvm.internal.Ref.LongRef();
 		final WebViewLifecycleObserver observer = new WebViewLifecycleObserver(pausedAt, webViewState, loadedState, failedState);
 		lifecycleOwner.getLifecycle().addObserver(observer);
 		// The dispose action receives the same owner and observer that were registered above.

@@ -3,7 +3,7 @@ package app.pairing.ui;
 import android.content.SharedPreferences;
 
 import common.Numbers;
-import concurrency.NoBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -230,7 +230,7 @@ public final class PinKeyHandler implements Function0 {
                             }
                             break;
                         default:
-                            throw new NoBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
             }

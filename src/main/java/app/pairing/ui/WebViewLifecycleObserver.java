@@ -14,12 +14,12 @@ import screens.MainScreen;
  * in the background.
  */
 public final class WebViewLifecycleObserver implements LifecycleEventObserver {
-	public final F1.s_2 pauseTime;
+	public final kotlin.jvm.internal.Ref.LongRef pauseTime;
 	public final v.U_2 webViewState;
 	public final v.U_2 reloadAction;
 	public final v.U_2 reloadFlag;
 
-	public WebViewLifecycleObserver(F1.s_2 pauseTime, v.U_2 webViewState, v.U_2 reloadAction, v.U_2 reloadFlag) {
+	public WebViewLifecycleObserver(kotlin.jvm.internal.Ref.LongRef pauseTime, v.U_2 webViewState, v.U_2 reloadAction, v.U_2 reloadFlag) {
 		this.pauseTime = pauseTime;
 		this.webViewState = webViewState;
 		this.reloadAction = reloadAction;
@@ -29,7 +29,7 @@ public final class WebViewLifecycleObserver implements LifecycleEventObserver {
 	@Override
 	public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 		int ordinal = event.ordinal();
-		F1.s_2 pausedAt = pauseTime;
+		kotlin.jvm.internal.Ref.LongRef pausedAt = pauseTime;
 		v.U_2 webViewRef = webViewState;
 
 		switch (ordinal) {
@@ -45,13 +45,13 @@ public final class WebViewLifecycleObserver implements LifecycleEventObserver {
 					resumeView.onResume();
 				}
 				// reload when the app was in the background for more than 30 minutes
-				if (pausedAt.d > 0L && SystemClock.elapsedRealtime() - pausedAt.d > 1800000L) {
+				if (pausedAt.element > 0L && SystemClock.elapsedRealtime() - pausedAt.element > 1800000L) {
 					MainScreen.reloadWebView(reloadAction, webViewRef, reloadFlag);
 				}
 
 				// Cleared after the check, so a second start with no stop in between never reloads
 				// again.
-				pausedAt.d = 0L;
+				pausedAt.element = 0L;
 			case 2:
 			case 3:
 			default:
@@ -59,7 +59,7 @@ public final class WebViewLifecycleObserver implements LifecycleEventObserver {
 			// Ordinal 4 is ON_STOP. The timestamp is taken before pausing, and elapsedRealtime
 			// keeps counting while the device sleeps.
 			case 4:
-				pausedAt.d = SystemClock.elapsedRealtime();
+				pausedAt.element = SystemClock.elapsedRealtime();
 				WebView pauseView = (WebView) webViewRef.getValue();
 				if (pauseView != null) {
 					pauseView.onPause();
