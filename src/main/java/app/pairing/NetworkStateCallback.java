@@ -35,9 +35,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         Intrinsics.checkNotNullParameter(network, "network");
         Intrinsics.checkNotNullParameter(networkCapabilities, "caps");
         MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) state.state;
-        // 12 and 16 are NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED; a network that
-        // offers internet but has not passed validation counts as offline.
-        Boolean bool = networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16);
+        // A network that offers internet but has not passed validation counts as offline.
+        Boolean bool = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         mutableFlow.getClass();
         mutableFlow.setValue(bool);
     }

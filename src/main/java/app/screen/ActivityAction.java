@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import app.pairing.SessionStore;
 
 import pro.guest360.tv.MainActivity;
+import pro.guest360.tv.R;
 
 import runtime.Counter;
 
@@ -126,7 +127,7 @@ public final class ActivityAction implements Function0 {
                         activity.finish();
                     } else {
                         activity.lastBackPressMs = now;
-                        Toast.makeText(activity, 2131296297, 0).show();
+                        Toast.makeText(activity, R.string.exit_press_again, Toast.LENGTH_SHORT).show();
                     }
                     return unit;
                 }

@@ -208,6 +208,7 @@ import okiojvm.OutputStreamSink
 import okio.Sink
 import okiojvm.SocketAsyncTimeout
 import okio.Source
+import pro.guest360.tv.R
 
 var traceTagApp: Long = 0L
 var isTagEnabledMethod: Method? = null
@@ -353,7 +354,7 @@ fun isAndroidGetsocknameError(e: AssertionError): Boolean {
 fun isTraceEnabled(): Boolean {
     // Trace.isEnabled is public from API 29. Older releases reach the hidden isTagEnabled through
     // reflection.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         return Trace.isEnabled()
     }
     return try {
@@ -859,8 +860,8 @@ internal fun showSettingsScreen(
     }
     val statusMessageState = remember { mutableStateOf<String?>(null) }
     val overlayGrantedState = remember { mutableStateOf(canDrawOverlays(context)) }
-    val pinSetMessage = stringResource(2131296349)
-    val pinRemovedMessage = stringResource(2131296348)
+    val pinSetMessage = stringResource(R.string.pin_saved)
+    val pinRemovedMessage = stringResource(R.string.pin_removed)
     // Back closes the panel only from the menu. Every other screen handles back through its own
     // dialog.
     BackHandler(enabled = screenState.value == Screen.Menu) {
@@ -871,8 +872,8 @@ internal fun showSettingsScreen(
         Screen.PinUnlock -> {
             val onSuccess = remember { ScreenSwitchAction(screenState, 0) }
             showPinDialog(
-                stringResource(2131296344),
-                stringResource(2131296343),
+                stringResource(R.string.pin_enter_title),
+                stringResource(R.string.pin_enter_hint),
                 prefs,
                 PinMode.Unlock,
                 onSuccess = onSuccess,
@@ -880,8 +881,8 @@ internal fun showSettingsScreen(
             )
         }
         Screen.SetPin -> {
-            val title = stringResource(if (pinSetState.value) 2131296341 else 2131296351)
-            val subtitle = stringResource(2131296350)
+            val title = stringResource(if (pinSetState.value) R.string.pin_change_title else R.string.pin_set_title)
+            val subtitle = stringResource(R.string.pin_set_hint)
             val onRemove: (() -> Unit)? = if (pinSetState.value) {
                 remember(prefs, pinRemovedMessage) {
                     SetPinAction(prefs, pinRemovedMessage, pinSetState, statusMessageState, screenState)
@@ -897,13 +898,13 @@ internal fun showSettingsScreen(
         }
         Screen.PinNotice -> {
             val onDismiss = remember { ScreenSwitchAction(screenState, 2) }
-            showInfoItems(stringResource(2131296356), stringResource(2131296355), onClick = onDismiss)
+            showInfoItems(stringResource(R.string.screensaver_info_title), stringResource(R.string.screensaver_info_body), onClick = onDismiss)
         }
         Screen.OverlayPermission -> {
             val onDismiss = remember(context) {
                 OverlayPermissionAction(context, overlayGrantedState, screenState)
             }
-            showInfoItems(stringResource(2131296262), stringResource(2131296261), onClick = onDismiss)
+            showInfoItems(stringResource(R.string.autolaunch_info_title), stringResource(R.string.autolaunch_info_body), onClick = onDismiss)
         }
         Screen.About -> {
             // A missing or zero sync time shows the fallback string instead of a date.
@@ -911,24 +912,24 @@ internal fun showSettingsScreen(
                 DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
                     .format(Date(sharedPrefs.getLong("last_sync_ms", 0L)))
             } else {
-                stringResource(2131296287)
+                stringResource(R.string.about_never)
             }
             val token = prefs.pairingToken()
             // Only the first two characters are shown, followed by four bullets. A null token
             // shows the fallback string.
             val maskedToken = token?.take(2)?.plus("\u2022\u2022\u2022\u2022")
-            val tokenText = maskedToken ?: stringResource(2131296288)
-            val title = stringResource(2131296292)
+            val tokenText = maskedToken ?: stringResource(R.string.about_not_paired)
+            val title = stringResource(R.string.about_title)
             val rows = listOf(
-                Pair(stringResource(2131296286), stringResource(if (isUnlocked) 2131296325 else 2131296326)),
-                Pair(stringResource(2131296290), tokenText),
-                Pair(stringResource(2131296285), lastSync),
-                Pair(stringResource(2131296283), sharedPrefs.getString("last_version", null) ?: "\u2014"),
-                Pair(stringResource(2131296284), DeviceInfo.name() + " (" + DeviceInfo.version() + ")"),
-                Pair(stringResource(2131296282), "1.0.0".take(20) + " (direct)"),
-                Pair(stringResource(2131296291), "https://api.service.example"),
+                Pair(stringResource(R.string.about_network), stringResource(if (isUnlocked) R.string.net_connected else R.string.net_offline)),
+                Pair(stringResource(R.string.about_screen), tokenText),
+                Pair(stringResource(R.string.about_last_sync), lastSync),
+                Pair(stringResource(R.string.about_content_version), sharedPrefs.getString("last_version", null) ?: "\u2014"),
+                Pair(stringResource(R.string.about_device), DeviceInfo.name() + " (" + DeviceInfo.version() + ")"),
+                Pair(stringResource(R.string.about_app_version), "1.0.0".take(20) + " (direct)"),
+                Pair(stringResource(R.string.about_server), "https://api.service.example"),
             )
-            val footer = stringResource(2131296289)
+            val footer = stringResource(R.string.about_footer)
             val onDismiss = remember { ScreenSwitchAction(screenState, 3) }
             showInfoItems(title, null, rows, footer, onDismiss)
         }
@@ -954,11 +955,11 @@ internal fun showSettingsScreen(
         focusRequester.requestFocus()
     }
     val autoLaunchSubtitle = if (!autoLaunch) {
-        stringResource(2131296305)
+        stringResource(R.string.menu_autolaunch_sub_off)
     } else if (!overlayGrantedState.value) {
-        stringResource(2131296304)
+        stringResource(R.string.menu_autolaunch_sub_needs_permission)
     } else {
-        stringResource(2131296306)
+        stringResource(R.string.menu_autolaunch_sub_on)
     }
     Box(
         modifier = Modifier.fillMaxSize().background(Color(0xC8000000), RectangleShape),
@@ -977,14 +978,14 @@ internal fun showSettingsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = stringResource(2131296310),
+                text = stringResource(R.string.menu_eyebrow),
                 color = AppColors.Accent,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = 1.5.sp,
             )
             Text(
-                text = stringResource(2131296321),
+                text = stringResource(R.string.menu_title),
                 color = AppColors.TextPrimary,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -1000,41 +1001,41 @@ internal fun showSettingsScreen(
                 }
             }
             showInfoRow(
-                stringResource(2131296317),
-                stringResource(2131296318),
+                stringResource(R.string.menu_refresh),
+                stringResource(R.string.menu_refresh_sub),
                 Modifier.focusRequester(focusRequester),
                 onClick = onRefresh,
             )
             // Keyed on overscan, so the action sees the current value.
             val onOverscan = remember(onOverscanChange, overscan) { OverscanAction(onOverscanChange, overscan) }
-            showInfoRow(stringResource(2131296311, overscan), stringResource(2131296312), onClick = onOverscan)
+            showInfoRow(stringResource(R.string.menu_overscan, overscan), stringResource(R.string.menu_overscan_sub), onClick = onOverscan)
             val onOpenSettings = remember(context) { OpenSettingsAction(context, screenState) }
-            showInfoRow(stringResource(2131296319), stringResource(2131296320), onClick = onOpenSettings)
+            showInfoRow(stringResource(R.string.menu_screensaver), stringResource(R.string.menu_screensaver_sub), onClick = onOpenSettings)
             val onToggle = remember(autoLaunch, onToggleAutoLaunch, context) {
                 AutoLaunchToggleAction(autoLaunch, onToggleAutoLaunch, context, screenState, overlayGrantedState)
             }
             showInfoRow(
-                stringResource(if (autoLaunch) 2131296303 else 2131296302),
+                stringResource(if (autoLaunch) R.string.menu_autolaunch_on else R.string.menu_autolaunch_off),
                 autoLaunchSubtitle,
                 onClick = onToggle,
             )
             val onPin = remember { ScreenSwitchAction(screenState, 5) }
             showInfoRow(
-                stringResource(if (pinSetState.value) 2131296313 else 2131296315),
-                stringResource(if (pinSetState.value) 2131296314 else 2131296316),
+                stringResource(if (pinSetState.value) R.string.menu_pin_change else R.string.menu_pin_set),
+                stringResource(if (pinSetState.value) R.string.menu_pin_change_sub else R.string.menu_pin_set_sub),
                 onClick = onPin,
             )
             val aboutSubtitle = if (isUnlocked) {
-                stringResource(2131296309, DeviceInfo.version())
+                stringResource(R.string.menu_diagnostics_sub, DeviceInfo.version())
             } else {
-                stringResource(2131296326)
+                stringResource(R.string.net_offline)
             }
             val onAbout = remember { ScreenSwitchAction(screenState, 6) }
-            showInfoRow(stringResource(2131296308), aboutSubtitle, onClick = onAbout)
+            showInfoRow(stringResource(R.string.menu_diagnostics), aboutSubtitle, onClick = onAbout)
             val onUnpairClick = remember { ScreenSwitchAction(screenState, 7) }
-            showInfoRow(stringResource(2131296322), stringResource(2131296323), enabled = true, onClick = onUnpairClick)
+            showInfoRow(stringResource(R.string.menu_unpair), stringResource(R.string.menu_unpair_sub), enabled = true, onClick = onUnpairClick)
             Spacer(Modifier.height(4.dp))
-            showInfoRow(stringResource(2131296307), null, onClick = onClose)
+            showInfoRow(stringResource(R.string.menu_close), null, onClick = onClose)
         }
     }
 }
@@ -1131,9 +1132,9 @@ internal fun showPinDialog(
         mutableLongStateOf(remaining)
     }
     val focusRequester = remember { FocusRequester() }
-    val errorText = stringResource(2131296352)
-    val confirmText = stringResource(2131296346)
-    val lockedText = stringResource(2131296342)
+    val errorText = stringResource(R.string.pin_wrong)
+    val confirmText = stringResource(R.string.pin_mismatch)
+    val lockedText = stringResource(R.string.pin_confirm_title)
     LaunchedEffect(Unit) {
         // The dialog composes its content only once its window is attached, so this early request may fail.
         runCatching { focusRequester.requestFocus() }
@@ -1311,7 +1312,7 @@ fun beginTraceSection(sectionName: String) {
 
 fun canDrawOverlays(context: Context): Boolean {
     // Below API 29 the permission is reported as granted without asking the system.
-    return if (Build.VERSION.SDK_INT >= 29) Settings.canDrawOverlays(context) else true
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Settings.canDrawOverlays(context) else true
 }
 
 fun checkRadix(radix: Int) {
@@ -1417,7 +1418,7 @@ fun String.toRequestBody(contentType: MediaType?): RequestBody {
 
 fun createEmojiFontConfig(context: Context): FontRequestEmojiCompatConfig? {
     val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
         } else {
             DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()

@@ -1,5 +1,7 @@
 package app.pairing.ui;
 
+import pro.guest360.tv.R;
+
 import java.util.List;
 
 import androidx.compose.ui.Alignment;
@@ -129,7 +131,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);
-        ActionButtons.showActionButton(ComposeWidgets.stringResource(2131296256, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$modifier), this.$onClick, composer, 48, 0);
+        ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.action_ok, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$modifier), this.$onClick, composer, 48, 0);
         // The first end(true) closes the row node and the second closes the column node. They must
         // match the two startReusableNode calls.
         composer.end(true);

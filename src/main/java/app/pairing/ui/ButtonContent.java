@@ -1,5 +1,7 @@
 package app.pairing.ui;
 
+import pro.guest360.tv.R;
+
 /** Content of the button: its label text. */
 public final class ButtonContent implements kotlin.jvm.functions.Function3 {
     public static final ButtonContent INSTANCE = new ButtonContent();
@@ -13,7 +15,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
         if ((changed & 17) == 16 && composer.C()) {
             composer.P();
         } else {
-            String str = d2.d_2.K(2131296263, composer);
+            String str = d2.d_2.K(R.string.pair_info_button, composer);
             W0.Q_2.b(str, null, 0L, app.layout.E_2.m(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.pairing.ui;
 
+import pro.guest360.tv.R;
+
 import android.content.Context;
 
 import androidx.compose.ui.Alignment;
@@ -173,7 +175,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             Object[] args = {(int) ((attempts.getLongValue() + 999) / 1000)};
             composer.consume(AndroidCompositionLocals_androidKt.a);
             Texts.text(((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources()
-                    .getString(2131296345, Arrays.copyOf(args, 1)), null, Palette.ERROR, Support.sp(13), null, null, 0L, null,
+                    .getString(R.string.pin_locked_seconds, Arrays.copyOf(args, 1)), null, Palette.ERROR, Support.sp(13), null, null, 0L, null,
                     0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             composer.end(false);
         } else {
@@ -194,7 +196,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         String[] lastRow = new String[3];
         lastRow[0] = "⌫";
         lastRow[1] = "0";
-        String strKeypadRows = ComposeWidgets.stringResource(2131296257, composer);
+        String strKeypadRows = ComposeWidgets.stringResource(R.string.action_cancel, composer);
         lastRow[2] = strKeypadRows;
         Iterable rows = CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new String[]{"1", "2", "3"}),
                 CollectionsKt.listOf(new String[]{"4", "5", "6"}), CollectionsKt.listOf(new String[]{"7", "8", "9"}),
@@ -283,7 +285,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         Function0 onBack = this.$onBack;
         // The back button appears only when $onBack is given.
         if (onBack != null) {
-            ActionButtons.showActionButton(ComposeWidgets.stringResource(2131296347, composer), ButtonStyle.Danger, null, onBack, composer, 48, 4);
+            ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.pin_remove, composer), ButtonStyle.Danger, null, onBack, composer, 48, 4);
         }
         composer.end(false);
             composer.end(true);

@@ -39,8 +39,8 @@ public final class SettingsActionHandler implements E1.a_2 {
 		Context ctx = (Context) extra;
 		Object result;
 		try {
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when ctx is not an Activity.
-			Intent intent = (new Intent("android.settings.DREAM_SETTINGS")).addFlags(268435456);
+			// FLAG_ACTIVITY_NEW_TASK is required when ctx is not an Activity.
+			Intent intent = (new Intent("android.settings.DREAM_SETTINGS")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			ctx.startActivity(intent);
 			result = true;
 		} catch(Throwable error) {

@@ -123,7 +123,7 @@ class MainActivity : ComponentActivity() {
             val decorView = window.decorView
             // Register this activity as the view tree's owners where none is set yet.
             if (decorView.findViewTreeLifecycleOwner() == null) {
-                decorView.setTag(2131034196, this)
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this)
             }
             @Suppress("UNCHECKED_CAST")
             val storeOwner = generateSequence(decorView, N_2.h as (View) -> View?)
@@ -131,10 +131,10 @@ class MainActivity : ComponentActivity() {
                 .firstOrNull()
             // The tag is set only when this lookup finds no owner.
             if (storeOwner == null) {
-                decorView.setTag(2131034199, this)
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
             if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
-                decorView.setTag(2131034198, this)
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
             }
             // The owner tags are set before setContentView attaches the view.
             setContentView(view, ContentDefaults.layoutParams)

@@ -24,14 +24,14 @@ public final class BootReceiver extends BroadcastReceiver {
                 // and a screen token is stored.
                 if (sessionStore.prefs.getBoolean("auto_launch_boot", false) && sessionStore.getScreenToken() != null) {
                     // Starting an activity from the background needs the overlay permission on Android 10+.
-                    if (Build.VERSION.SDK_INT >= 29 && !Settings.canDrawOverlays(context)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Settings.canDrawOverlays(context)) {
                         return;
                     }
                     // A failed start is caught and passed to ResultKt.createFailure, so it does not
                     // escape the receiver.
                     try {
                         Intent launchIntent = new Intent(context, MainActivity.class);
-                        launchIntent.addFlags(335544320);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(launchIntent);
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);

@@ -1,5 +1,7 @@
 package pro.guest360.tv.service;
 
+import pro.guest360.tv.R;
+
 import android.graphics.Color;
 import android.service.dreams.DreamService;
 import android.view.KeyEvent;
@@ -105,7 +107,7 @@ public final class Guest360DreamService extends DreamService {
             return;
         }
         // Without a token, only the placeholder is shown and no page is loaded.
-        String string = getString(2131296295);
+        String string = getString(R.string.dream_not_paired);
         setContentView(buildPlaceholder(string));
     }
 
