@@ -26,7 +26,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         NetworkMonitor stateHolder = state;
         MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) stateHolder.state;
         Boolean isOnline = stateHolder.isConnected();
-        mutableFlow.getClass();
         mutableFlow.setValue(isOnline);
     }
 
@@ -38,7 +37,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // A network that offers internet but has not passed validation counts as offline.
         Boolean bool = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        mutableFlow.getClass();
         mutableFlow.setValue(bool);
     }
 
@@ -48,7 +46,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         NetworkMonitor stateHolder = state;
         MutableStateFlow<Object> mutableFlow = (MutableStateFlow<Object>) stateHolder.state;
         Boolean isOnline = stateHolder.isConnected();
-        mutableFlow.getClass();
         mutableFlow.setValue(isOnline);
     }
 }

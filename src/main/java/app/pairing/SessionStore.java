@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Keeps the screen token in plain SharedPreferences. On first use, entries from the older
@@ -118,7 +117,7 @@ public final class SessionStore {
         Regex pattern = SCREEN_TOKEN_PATTERN;
         // A stored value that fails the pattern reads as absent: "AB12CD" passes, while "ab12cd"
         // or a 13-character value gives null.
-        return ((Pattern) pattern.toPattern()).matcher(val).matches() ? val : null;
+        return pattern.toPattern().matcher(val).matches() ? val : null;
     }
 
     /** The paired screen's token, or null when the TV is not paired. */

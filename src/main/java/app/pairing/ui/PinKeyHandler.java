@@ -102,7 +102,6 @@ public final class PinKeyHandler implements Function0 {
                             StoreCompanion companion = SessionStore.companion;
                             long jCurrentTimeMillis = System.currentTimeMillis();
                             SessionStore sessionStore = this.$prefs;
-                            sessionStore.getClass();
                                 Intrinsics.checkNotNullParameter(strValue, "pin");
                             SharedPreferences sharedPreferences = sessionStore.prefs;
                             boolean matched;
@@ -196,7 +195,6 @@ public final class PinKeyHandler implements Function0 {
                                 this.$errorMessage.setValue(null);
                             } else if (strValue2.equals(strValue)) {
                                 SessionStore store = this.$prefs;
-                                store.getClass();
                                 Intrinsics.checkNotNullParameter(strValue, "pin");
                                 SharedPreferences.Editor editor = store.prefs.edit();
                                 // Validation runs before anything is put, so a rejected PIN leaves

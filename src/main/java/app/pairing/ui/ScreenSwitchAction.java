@@ -20,46 +20,36 @@ public final class ScreenSwitchAction implements E1.a_2 {
         // Boolean for all others, so callers must pair stage with a state of matching type.
         switch (stage) {
             case 0:
-                Destination menu0 = Destination.Menu;
-                this.screenState.setValue(menu0);
+                this.screenState.setValue(Destination.Menu);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                Destination menu = Destination.Menu;
-                this.screenState.setValue(menu);
+                this.screenState.setValue(Destination.Menu);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Destination menu1 = Destination.Menu;
-                this.screenState.setValue(menu1);
+                this.screenState.setValue(Destination.Menu);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                Destination menu2 = Destination.Menu;
-                this.screenState.setValue(menu2);
+                this.screenState.setValue(Destination.Menu);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                Destination menu3 = Destination.Menu;
-                this.screenState.setValue(menu3);
+                this.screenState.setValue(Destination.Menu);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                Destination pinSet = Destination.PinSet;
-                this.screenState.setValue(pinSet);
+                this.screenState.setValue(Destination.PinSet);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                Destination diagnostics = Destination.Diagnostics;
-                this.screenState.setValue(diagnostics);
+                this.screenState.setValue(Destination.Diagnostics);
                 return kotlin.Unit.INSTANCE;
             case 7:
-                Destination confirmUnpair = Destination.ConfirmUnpair;
-                this.screenState.setValue(confirmUnpair);
+                this.screenState.setValue(Destination.ConfirmUnpair);
                 return kotlin.Unit.INSTANCE;
             // From here on the value is a Boolean, not a Destination.
             case 8:
-                Boolean bool1 = Boolean.valueOf(true);
-                this.screenState.setValue(bool1);
+                this.screenState.setValue(true);
                 return kotlin.Unit.INSTANCE;
             // Any other stage, including negative ones and 9 and up, writes false.
             default:
-                Boolean bool2 = Boolean.valueOf(false);
-                this.screenState.setValue(bool2);
+                this.screenState.setValue(false);
                 return kotlin.Unit.INSTANCE;
         }
     }
