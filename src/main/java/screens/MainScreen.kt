@@ -67,7 +67,7 @@ fun optionRow(
     page: Int,
     showHint: Boolean,
     onHintSeen: E1.a_2,
-    onMessage: E1.e_2,
+    onMessage: (Any?, Any?) -> Any?,
     onClose: E1.a_2,
 ) {
     val context = LocalContext.current

@@ -10,7 +10,7 @@ import pro.guest360.tv.MainActivity;
  * The paired host view's onMessage (version or null, synced). Action 2 stores the sync time and
  * the page version that About shows.
  */
-public final class ActivityCallback implements Function2<Object, Object, Object>, E1.e_2 {
+public final class ActivityCallback implements Function2<Object, Object, Object> {
     public final int action;
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityCallback implements Function2<Object, Object, Object>
     }
 
     @Override
-    public final Object e(Object versionArg, Object syncedArg) {
+    public final Object invoke(Object versionArg, Object syncedArg) {
         String version = (String) versionArg;
         boolean synced = (Boolean) syncedArg;
         SharedPreferences.Editor editor = activity.getPrefs().prefs.edit();
@@ -32,10 +32,5 @@ public final class ActivityCallback implements Function2<Object, Object, Object>
         }
         editor.apply();
         return kotlin.Unit.INSTANCE;
-    }
-
-    @Override
-    public final Object invoke(Object versionArg, Object syncedArg) {
-        return e(versionArg, syncedArg);
     }
 }

@@ -43,9 +43,8 @@ object Components {
         changed: Int,
     ) {
         val hintSeen = onHintSeen as? E1.a_2 ?: E1.a_2 { onHintSeen() }
-        val message = onMessage as? E1.e_2 ?: E1.e_2 { version, flag -> onMessage(version, flag) }
         val close = onClose as? E1.a_2 ?: E1.a_2 { onClose() }
-        SettingsOptionRow(url, token, overscan, online, isDemo, page, showHint, hintSeen, message, close, 0)
-            .e(v.o_2.wrap(composer), 0)
+        SettingsOptionRow(url, token, overscan, online, isDemo, page, showHint, hintSeen, onMessage, close, 0)
+            .invoke(v.o_2.wrap(composer), 0)
     }
 }

@@ -148,7 +148,7 @@ fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onSho
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(Unit, ReleaseOnExitCoroutine(infoFocus, null) as suspend CoroutineScope.() -> Unit)
         showDismissableContent(closeInfo, 600) {
-            AboutScreenContent(online, infoFocus, closeInfo).e(v.o_2.wrap(currentComposer), 0)
+            AboutScreenContent(online, infoFocus, closeInfo).invoke(v.o_2.wrap(currentComposer), 0)
         }
     }
 }

@@ -11,7 +11,7 @@ import theme.AppColors;
  * About screen: a column with 12-unit spacing holding a title, info rows, a description, and a row
  * with one button.
  */
-public final class AboutScreenContent implements E1.e_2 {
+public final class AboutScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean isDark;
 	public final androidx.compose.ui.focus.FocusRequester state;
 	public final E1.a_2 onAction;
@@ -23,7 +23,7 @@ public final class AboutScreenContent implements E1.e_2 {
 	}
 
 	@Override
-	public final Object e(Object composerArg, Object changedArg) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		v.o_2 composer = (v.o_2) composerArg;
 		int changed = ((Number) changedArg).intValue();
 

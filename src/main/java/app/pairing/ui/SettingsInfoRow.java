@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import settings.SettingsRows;
 
-public final class SettingsInfoRow implements E1.e_2 {
+public final class SettingsInfoRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String label;
 	public final String value;
 	public final int changedFlags;
@@ -20,7 +20,7 @@ public final class SettingsInfoRow implements E1.e_2 {
 	 * Passes label and value to SettingsRows.infoRow with bit 0 set. Changed is ignored.
 	 */
 	@Override
-	public final Object e(Object composerArg, Object changedArg) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.infoRow(label, value, composer, v.d_2.P(changedFlags | 1));

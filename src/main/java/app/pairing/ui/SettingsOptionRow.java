@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import screens.MainScreen;
 
-public final class SettingsOptionRow implements E1.e_2 {
+public final class SettingsOptionRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String title;
 	public final String subtitle;
 	public final int iconRes;
@@ -11,11 +11,11 @@ public final class SettingsOptionRow implements E1.e_2 {
 	public final int flags;
 	public final boolean visible;
 	public final E1.a_2 onClick;
-	public final E1.e_2 content;
+	public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
 	public final E1.a_2 onLongClick;
 	public final int changedFlags;
 
-	public SettingsOptionRow(String title, String subtitle, int iconRes, boolean enabled, boolean checked, int flags, boolean visible, E1.a_2 onClick, E1.e_2 content, E1.a_2 onLongClick, int changedFlags) {
+	public SettingsOptionRow(String title, String subtitle, int iconRes, boolean enabled, boolean checked, int flags, boolean visible, E1.a_2 onClick, kotlin.jvm.functions.Function2<Object, Object, Object> content, E1.a_2 onLongClick, int changedFlags) {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.iconRes = iconRes;
@@ -35,7 +35,7 @@ public final class SettingsOptionRow implements E1.e_2 {
 	 * parameters.
 	 */
 	@Override
-	public final Object e(Object composerArg, Object changedArg) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		MainScreen.optionRow(title, subtitle, iconRes, enabled, checked, flags, visible, onClick, content, onLongClick, composer, v.d_2.P(changedFlags | 1));

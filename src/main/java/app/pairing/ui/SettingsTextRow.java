@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import settings.SettingsRows;
 
-public final class SettingsTextRow implements E1.e_2 {
+public final class SettingsTextRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String text;
 	public final androidx.compose.ui.Modifier modifier;
 	public final E1.a_2 onClick;
@@ -22,7 +22,7 @@ public final class SettingsTextRow implements E1.e_2 {
 	 * changedFlags. The incoming changed value is read but ignored.
 	 */
 	@Override
-	public final Object e(Object composerArg, Object changedArg) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.textRow(text, modifier, onClick, composer, v.d_2.P(changedFlags | 1), defaultFlags);

@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import settings.SettingsRows;
 
-public final class SettingsToggleRow implements E1.e_2 {
+public final class SettingsToggleRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean enabled;
 	public final E1.a_2 onToggle;
 	public final int changedFlags;
@@ -18,7 +18,7 @@ public final class SettingsToggleRow implements E1.e_2 {
 	 * changed argument is ignored.
 	 */
 	@Override
-	public final Object e(Object composerArg, Object changedArg) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		v.o_2 composer = (v.o_2) composerArg;
 		((Number) changedArg).intValue();
 		SettingsRows.toggleRow(enabled, onToggle, composer, v.d_2.P(changedFlags | 1));

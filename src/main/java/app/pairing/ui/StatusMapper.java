@@ -18,7 +18,7 @@ public final class StatusMapper implements kotlin.jvm.functions.Function1 {
 			// Only status 200 fires the callback, with null and true.
 			case 0:
 				if (status == 200) {
-					((E1.e_2) stateRef.getValue()).e((Object) null, true);
+					((kotlin.jvm.functions.Function2) stateRef.getValue()).invoke((Object) null, true);
 				}
 
 				return kotlin.Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import tasks.DelayedTask;
 
-public final class VersionCheckCallback implements E1.e_2 {
+public final class VersionCheckCallback implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String key;
 	public final v.U_2 versionState;
 	public final v.U_2 checkedState;
@@ -33,7 +33,7 @@ public final class VersionCheckCallback implements E1.e_2 {
 	 * unboxing.
 	 */
 	@Override
-	public final Object e(Object versionArg, Object updateArg) {
+	public final Object invoke(Object versionArg, Object updateArg) {
 		String version = (String) versionArg;
 		Boolean updateFlag = (Boolean) updateArg;
 		boolean hasUpdate = updateFlag;
@@ -43,7 +43,7 @@ public final class VersionCheckCallback implements E1.e_2 {
 		checkedState.setValue(false);
 		counterState.h(0);
 		resultState.setValue(updateFlag);
-		((E1.e_2) callbackState.getValue()).e(kotlin.text.StringsKt.isBlank(version) ? null : version, updateFlag);
+		((kotlin.jvm.functions.Function2) callbackState.getValue()).invoke(kotlin.text.StringsKt.isBlank(version) ? null : version, updateFlag);
 		// The task runs on the main thread after 4000 ms, and only when there is a key and an
 		// update was reported.
 		if (key != null && hasUpdate) {

@@ -9,11 +9,11 @@ import android.webkit.JavascriptInterface;
  * thread: Guest360Tv.onReady(version, ok) and Guest360Tv.onStatus(status).
  */
 public final class Guest360TvBridge {
-    public final E1.e_2 onReady;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> onReady;
     public final kotlin.jvm.functions.Function1 onStatus;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public Guest360TvBridge(E1.e_2 onReady, kotlin.jvm.functions.Function1 onStatus) {
+    public Guest360TvBridge(kotlin.jvm.functions.Function2<Object, Object, Object> onReady, kotlin.jvm.functions.Function1 onStatus) {
         this.onReady = onReady;
         this.onStatus = onStatus;
     }
@@ -22,7 +22,7 @@ public final class Guest360TvBridge {
     @JavascriptInterface
     public void onReady(String version, boolean ok) {
         String value = version != null ? version : "";
-        handler.post(() -> onReady.e(value, ok));
+        handler.post(() -> onReady.invoke(value, ok));
     }
 
     /** The HTTP status of the page's own data request; 200 counts as a sync. */
