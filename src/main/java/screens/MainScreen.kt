@@ -66,9 +66,9 @@ fun optionRow(
     isDemo: Boolean,
     page: Int,
     showHint: Boolean,
-    onHintSeen: E1.a_2,
+    onHintSeen: () -> Unit,
     onMessage: (Any?, Any?) -> Any?,
-    onClose: E1.a_2,
+    onClose: () -> Unit,
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current

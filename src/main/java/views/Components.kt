@@ -42,9 +42,7 @@ object Components {
         composer: Composer,
         changed: Int,
     ) {
-        val hintSeen = onHintSeen as? E1.a_2 ?: E1.a_2 { onHintSeen() }
-        val close = onClose as? E1.a_2 ?: E1.a_2 { onClose() }
-        SettingsOptionRow(url, token, overscan, online, isDemo, page, showHint, hintSeen, onMessage, close, 0)
+        SettingsOptionRow(url, token, overscan, online, isDemo, page, showHint, onHintSeen, onMessage, onClose, 0)
             .invoke(v.o_2.wrap(composer), 0)
     }
 }

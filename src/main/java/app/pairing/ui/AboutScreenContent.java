@@ -14,9 +14,9 @@ import theme.AppColors;
 public final class AboutScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean isDark;
 	public final androidx.compose.ui.focus.FocusRequester state;
-	public final E1.a_2 onAction;
+	public final kotlin.jvm.functions.Function0<kotlin.Unit> onAction;
 
-	public AboutScreenContent(boolean isDark, androidx.compose.ui.focus.FocusRequester state, E1.a_2 onAction) {
+	public AboutScreenContent(boolean isDark, androidx.compose.ui.focus.FocusRequester state, kotlin.jvm.functions.Function0<kotlin.Unit> onAction) {
 		this.isDark = isDark;
 		this.state = state;
 		this.onAction = onAction;

@@ -1,6 +1,6 @@
 package app.pairing.ui;
 
-public final class CounterIncrementAction implements E1.a_2 {
+public final class CounterIncrementAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final int action;
 	public final v.Y_2 counterState;
 
@@ -13,7 +13,7 @@ public final class CounterIncrementAction implements E1.a_2 {
 	 * Both branches are identical: every action value adds one.
 	 */
 	@Override
-	public final Object a() {
+	public final kotlin.Unit invoke() {
 		int action = this.action;
 		switch(action) {
 			case 0:

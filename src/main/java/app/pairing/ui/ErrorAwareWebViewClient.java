@@ -57,7 +57,7 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
                 && !StringsKt.startsWith(url, "about:", false)
                 && !StringsKt.startsWith(url, "data:", false)
                 && !errorShown) {
-            onFinishedCallback.a();
+            onFinishedCallback.invoke();
         }
     }
 
@@ -96,7 +96,7 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
         if (view != null) {
             view.loadUrl("about:blank");
         }
-        onErrorCallback.a();
+        onErrorCallback.invoke();
     }
 
     @Override
@@ -114,13 +114,13 @@ public final class ErrorAwareWebViewClient extends WebViewClient {
             if (view != null) {
                 view.loadUrl("about:blank");
             }
-            onErrorCallback.a();
+            onErrorCallback.invoke();
         }
     }
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        onRenderGoneCallback.a();
+        onRenderGoneCallback.invoke();
         // Returning true keeps the app process alive; the dead WebView must not be used again.
         return true;
     }

@@ -6,7 +6,7 @@ import app.pairing.SessionStore;
  * Removes the stored PIN hash, failure count and lock time from the preferences,
  * clears the PIN flag, sets the host state to [hostName] and returns the user to the menu.
  */
-public final class ResetHostPinAction implements E1.a_2 {
+public final class ResetHostPinAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final v.U_2 hasPin;
     public final v.U_2 hostAddress;
     public final String hostName;
@@ -22,7 +22,7 @@ public final class ResetHostPinAction implements E1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         // The three keys go together so no failure count or lock time outlives the hash. apply()
         // writes in the background; the states below change without waiting.
         this.prefs.prefs.edit()

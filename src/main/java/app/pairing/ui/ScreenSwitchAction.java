@@ -5,7 +5,7 @@ package app.pairing.ui;
  * 5 sets [Destination.PinSet], 6 sets [Destination.Diagnostics], 7 sets
  * [Destination.ConfirmUnpair], 8 sets true and any other stage sets false.
  */
-public final class ScreenSwitchAction implements E1.a_2 {
+public final class ScreenSwitchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final v.U_2 screenState;
     public final int stage;
 
@@ -15,7 +15,7 @@ public final class ScreenSwitchAction implements E1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         // Stages 0 to 4 all give Menu. The same state receives Destination values for 0 to 7 but
         // Boolean for all others, so callers must pair stage with a state of matching type.
         switch (stage) {

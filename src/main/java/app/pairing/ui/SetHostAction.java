@@ -1,7 +1,7 @@
 package app.pairing.ui;
 
 /** Sets the enabled flag, stores [value] as the text and returns to the menu. */
-public final class SetHostAction implements E1.a_2 {
+public final class SetHostAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final v.U_2 enabled;
     public final v.U_2 screenState;
     public final v.U_2 text;
@@ -15,7 +15,7 @@ public final class SetHostAction implements E1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         // Flag and text are written before screenState, so they are already set when the menu
         // shows.
         Boolean bool = Boolean.TRUE;

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Any action other than 0 or 1 takes the settings path, and extra must then be a Context.
  */
-public final class SettingsActionHandler implements E1.a_2 {
+public final class SettingsActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final int action; // 0 = set flag and increment counter, 1 = set flag and clear second flag, 2 = open screensaver settings
 	public final Object extra; // counter, second flag or context
 	public final v.U_2 stateRef;
@@ -18,7 +18,7 @@ public final class SettingsActionHandler implements E1.a_2 {
 	}
 
 	@Override
-	public final Object a() {
+	public final kotlin.Unit invoke() {
 		int action = this.action;
 		Object extra = this.extra;
 		v.U_2 stateRef = this.stateRef;

@@ -10,12 +10,12 @@ public final class SettingsOptionRow implements kotlin.jvm.functions.Function2<O
 	public final boolean checked;
 	public final int flags;
 	public final boolean visible;
-	public final E1.a_2 onClick;
+	public final kotlin.jvm.functions.Function0 onClick;
 	public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
-	public final E1.a_2 onLongClick;
+	public final kotlin.jvm.functions.Function0 onLongClick;
 	public final int changedFlags;
 
-	public SettingsOptionRow(String title, String subtitle, int iconRes, boolean enabled, boolean checked, int flags, boolean visible, E1.a_2 onClick, kotlin.jvm.functions.Function2<Object, Object, Object> content, E1.a_2 onLongClick, int changedFlags) {
+	public SettingsOptionRow(String title, String subtitle, int iconRes, boolean enabled, boolean checked, int flags, boolean visible, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0 onLongClick, int changedFlags) {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.iconRes = iconRes;

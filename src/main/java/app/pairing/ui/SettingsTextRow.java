@@ -5,11 +5,11 @@ import settings.SettingsRows;
 public final class SettingsTextRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String text;
 	public final androidx.compose.ui.Modifier modifier;
-	public final E1.a_2 onClick;
+	public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public SettingsTextRow(String text, androidx.compose.ui.Modifier modifier, E1.a_2 onClick, int changedFlags, int defaultFlags) {
+	public SettingsTextRow(String text, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> onClick, int changedFlags, int defaultFlags) {
 		this.text = text;
 		this.modifier = modifier;
 		this.onClick = onClick;

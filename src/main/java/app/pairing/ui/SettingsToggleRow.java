@@ -4,10 +4,10 @@ import settings.SettingsRows;
 
 public final class SettingsToggleRow implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean enabled;
-	public final E1.a_2 onToggle;
+	public final kotlin.jvm.functions.Function0<kotlin.Unit> onToggle;
 	public final int changedFlags;
 
-	public SettingsToggleRow(boolean enabled, E1.a_2 onToggle, int changedFlags) {
+	public SettingsToggleRow(boolean enabled, kotlin.jvm.functions.Function0<kotlin.Unit> onToggle, int changedFlags) {
 		this.enabled = enabled;
 		this.onToggle = onToggle;
 		this.changedFlags = changedFlags;
