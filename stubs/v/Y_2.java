@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface Y_2 extends U_2<Integer>, MutableIntState {
+public interface Y_2 extends MutableIntState {
 
     @Override
     default void setValue(Integer value) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotLongStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface Z_2 extends U_2<Long>, MutableLongState {
+public interface Z_2 extends MutableLongState {
 
     @Override
     default void setValue(Long value) {

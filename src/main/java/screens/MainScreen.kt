@@ -14,7 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +51,6 @@ import pro.guest360.tv.R
 import pro.guest360.tv.ui.Guest360TvBridge
 
 import v.E_2
-import v.U_2
 import v.Y_2
 
 /**
@@ -72,19 +73,19 @@ fun optionRow(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val webView = remember { U_2.of<Any?>(null) }
+    val webView = remember { mutableStateOf<Any?>(null) }
     val holder = remember { arrayOfNulls<WebView>(1) }
-    val failed = remember { U_2.of(false) }
-    val loaded = remember { U_2.of(false) }
+    val failed = remember { mutableStateOf(false) }
+    val loaded = remember { mutableStateOf(false) }
     val failureCount = remember { Y_2.of(0) }
     val renderGone = remember { Y_2.of(0) }
-    val wasOnline = remember { U_2.of(online) }
-    val hintVisible = remember { U_2.of(showHint) }
-    val result = remember { U_2.of(false) }
+    val wasOnline = remember { mutableStateOf(online) }
+    val hintVisible = remember { mutableStateOf(showHint) }
+    val result = remember { mutableStateOf(false) }
     // Kept current on every composition, as rememberUpdatedState does.
-    val onlineState = remember { U_2.of(online) }.apply { value = online }
-    val urlState = remember { U_2.of<Any?>(url) }.apply { value = url }
-    val onMessageState = remember { U_2.of(onMessage) }.apply { value = onMessage }
+    val onlineState = remember { mutableStateOf(online) }.apply { value = online }
+    val urlState = remember { mutableStateOf<Any?>(url) }.apply { value = url }
+    val onMessageState = remember { mutableStateOf(onMessage) }.apply { value = onMessage }
     val bridge = remember {
         Guest360TvBridge(
             VersionCheckCallback(token, loaded, failed, failureCount, result, onMessageState, webView, context),
@@ -135,7 +136,7 @@ fun optionRow(
         ScreensaverStateCoroutine(online, wasOnline, failed, loaded, webView, urlState, null) as suspend CoroutineScope.() -> Unit,
     )
     LaunchedEffect(failed.value, failureCount.g()) { DelayedSyncScheduler(failed, failureCount, webView, urlState).run() }
-    LaunchedEffect(isDemo) { DailyResetScheduler(isDemo, onlineState, failed as U_2<Any?>, webView, urlState).run() }
+    LaunchedEffect(isDemo) { DailyResetScheduler(isDemo, onlineState, failed as MutableState<Any?>, webView, urlState).run() }
     LaunchedEffect(showHint) { FlagResetter(onHintSeen, hintVisible).run() }
     DisposableEffect(lifecycleOwner) {
         LifecycleWebViewEffect(lifecycleOwner, webView, failed, urlState).invoke(E_2(this)) as DisposableEffectResult
@@ -153,9 +154,9 @@ private fun HostNotice(text: String) {
  * Clears [failed] and loads the current home URL again with the app's headers (a plain reload
  * would repeat the about:blank shown after an error). Main thread only.
  */
-fun reloadWebView(failed: U_2<*>, webView: U_2<*>, urlState: U_2<*>) {
+fun reloadWebView(failed: MutableState<*>, webView: MutableState<*>, urlState: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
-    (failed as U_2<Boolean>).value = false
+    (failed as MutableState<Boolean>).value = false
     val view = webView.value as WebView? ?: return
     @Suppress("UNCHECKED_CAST")
     view.loadUrl(urlState.value as String, TvHelper.getHeaders() as Map<String, String>)

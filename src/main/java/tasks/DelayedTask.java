@@ -12,12 +12,12 @@ import java.io.IOException;
 
 /** Action 1: saves what the WebView shows as the board image of key (a PNG). */
 public final class DelayedTask implements Runnable {
-    public final v.U_2 webViewState;
+    public final androidx.compose.runtime.MutableState webViewState;
     public final Context context;
     public final String key;
     public final int action;
 
-    public DelayedTask(v.U_2 webViewState, Context context, String key, int action) {
+    public DelayedTask(androidx.compose.runtime.MutableState webViewState, Context context, String key, int action) {
         this.webViewState = webViewState;
         this.context = context;
         this.key = key;

@@ -8,6 +8,7 @@ import androidx.collection.SimpleArrayMap
 import androidx.compose.animation.AndroidFlingSpline
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -121,13 +122,13 @@ class LibraryCopiesTest {
         }
     }
 
-    // A proxy: Kotlin cannot implement both the state's value property and the interface's Java setValue.
-    private fun stateRef(): state.MutableStateRef {
+    // A proxy over the state interface that keeps the value in a snapshot state.
+    private fun stateRef(): MutableState<Any?> {
         val box = mutableStateOf<Any?>(null)
-        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(state.MutableStateRef::class.java)) { _, method, args ->
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MutableState::class.java)) { _, method, args ->
             if (method.name == "setValue") box.value = args[0]
             box.value
-        } as state.MutableStateRef
+        } as MutableState<Any?>
     }
 
     @Test fun interactionFlows() = runBlocking {

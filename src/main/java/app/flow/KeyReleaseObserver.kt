@@ -1,10 +1,10 @@
 package app.flow
 
-import state.MutableStateRef
+import androidx.compose.runtime.MutableState
 
 class KeyReleaseObserver(
     private val store: EventChannel,
-    private val stateHolder: MutableStateRef,
+    private val stateHolder: MutableState<Any?>,
 ) {
     suspend fun run() {
         // A new list for each run; case 1 adds ClosedEvents and removes the event wrapped by a

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.jvm.internal.Ref.ObjectRef
 
-import state.MutableStateRef
+import androidx.compose.runtime.MutableState
 
 /**
  * Cases 0 and 1 keep a list of started events and publish to the state holder whether any is
@@ -42,7 +42,7 @@ class KeySequenceCollector(
                     is EventHolder -> list.remove(event.event)
                     else -> Unit
                 }
-                (stateHolder as MutableStateRef).setValue(list.isNotEmpty())
+                (stateHolder as MutableState<Any?>).value = list.isNotEmpty()
             }
             1 -> {
                 val event = value as FlowEvent
@@ -52,7 +52,7 @@ class KeySequenceCollector(
                     is WrappedEvent -> list.remove(event.event)
                     else -> Unit
                 }
-                (stateHolder as MutableStateRef).setValue(list.isNotEmpty())
+                (stateHolder as MutableState<Any?>).value = list.isNotEmpty()
             }
             else -> {
                 val predicate = items as suspend (Any?) -> Boolean

@@ -1,9 +1,9 @@
 package app.sync
 
 import screens.reloadWebView
-import v.U_2
+import androidx.compose.runtime.MutableState
 
 /** Reloads the board; the same as screens.MainScreen.reloadWebView. */
 object SyncHelper {
-    fun triggerSync(failed: U_2<*>, webView: U_2<*>, urlState: U_2<*>) = reloadWebView(failed, webView, urlState)
+    fun triggerSync(failed: MutableState<*>, webView: MutableState<*>, urlState: MutableState<*>) = reloadWebView(failed, webView, urlState)
 }

@@ -51,11 +51,11 @@ import settings.infoRow
  */
 @Composable
 fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onShowDemo: () -> Unit) {
-    val session = remember { v.U_2.of<PairSession?>(null) }
-    val status = remember { v.U_2.of(ConnectionState.Loading) }
+    val session = remember { androidx.compose.runtime.mutableStateOf<PairSession?>(null) }
+    val status = remember { androidx.compose.runtime.mutableStateOf(ConnectionState.Loading) }
     val remaining = remember { v.Z_2.of(0L) }
     val refresh = remember { v.Y_2.of(0) }
-    val infoShown = remember { v.U_2.of(false) }
+    val infoShown = remember { androidx.compose.runtime.mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
 
     // A new code on start and whenever the count goes up: the code ran out, the server turned it

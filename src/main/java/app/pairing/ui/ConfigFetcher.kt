@@ -7,14 +7,14 @@ import app.pairing.StartPairCoroutine
 import app.tv.TvHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.U_2
+import androidx.compose.runtime.MutableState
 import v.Z_2
 
 class ConfigFetcher(
     private val wifiOnly: Boolean,
     private val api: ApiClient,
-    private val configState: U_2<PairSession?>,
-    private val statusState: U_2<ConnectionState>,
+    private val configState: MutableState<PairSession?>,
+    private val statusState: MutableState<ConnectionState>,
     private val retryTimer: Z_2
 ) {
     suspend fun fetch() {

@@ -10,14 +10,14 @@ import app.pairing.PollPairCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import v.U_2
+import androidx.compose.runtime.MutableState
 import v.Y_2
 
 class ConnectRetryLoop(
     private val api: ApiClient,
     private val connectionCallback: (String) -> Unit,
-    private val configState: U_2<PairSession?>,
-    private val connectionState: U_2<ConnectionState>,
+    private val configState: MutableState<PairSession?>,
+    private val connectionState: MutableState<ConnectionState>,
     private val retryCounter: Y_2
 ) {
     suspend fun run() {

@@ -3,14 +3,14 @@ package app.pairing.ui
 import app.sync.SyncHelper
 import kotlinx.coroutines.delay
 import java.util.Calendar
-import v.U_2
+import androidx.compose.runtime.MutableState
 
 class DailyResetScheduler(
     private val wifiOnly: Boolean,
-    private val enabledState: U_2<Boolean>,
-    private val syncAction: U_2<Any?>,
-    private val statusState: U_2<Any?>,
-    private val resetState: U_2<Any?>
+    private val enabledState: MutableState<Boolean>,
+    private val syncAction: MutableState<Any?>,
+    private val statusState: MutableState<Any?>,
+    private val resetState: MutableState<Any?>
 ) {
     suspend fun run() {
         if (wifiOnly) {

@@ -2,14 +2,14 @@ package app.pairing.ui
 
 import app.sync.SyncHelper
 import kotlinx.coroutines.delay
-import v.U_2
+import androidx.compose.runtime.MutableState
 import v.Y_2
 
 class DelayedSyncScheduler(
-    private val enabledState: U_2<Boolean>,
+    private val enabledState: MutableState<Boolean>,
     private val counter: Y_2,
-    private val lastSync: U_2<Any?>,
-    private val statusState: U_2<Any?>
+    private val lastSync: MutableState<Any?>,
+    private val statusState: MutableState<Any?>
 ) {
     suspend fun run() {
         // When disabled nothing is scheduled; the flag isn't rechecked after the wait.

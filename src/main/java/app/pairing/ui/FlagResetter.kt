@@ -1,11 +1,11 @@
 package app.pairing.ui
 
 import kotlinx.coroutines.delay
-import v.U_2
+import androidx.compose.runtime.MutableState
 
 class FlagResetter(
     private val resetAction: () -> Unit,
-    private val flagState: U_2<Boolean>
+    private val flagState: MutableState<Boolean>
 ) {
     suspend fun run() {
         if (flagState.value) {

@@ -10,11 +10,11 @@ import effects.DisposeAction;
  */
 public final class LifecycleWebViewEffect implements kotlin.jvm.functions.Function1 {
 	public final LifecycleOwner lifecycleOwner;
-	public final v.U_2 webViewState;
-	public final v.U_2 loadedState;
-	public final v.U_2 failedState;
+	public final androidx.compose.runtime.MutableState webViewState;
+	public final androidx.compose.runtime.MutableState loadedState;
+	public final androidx.compose.runtime.MutableState failedState;
 
-	public LifecycleWebViewEffect(LifecycleOwner lifecycleOwner, v.U_2 webViewState, v.U_2 loadedState, v.U_2 failedState) {
+	public LifecycleWebViewEffect(LifecycleOwner lifecycleOwner, androidx.compose.runtime.MutableState webViewState, androidx.compose.runtime.MutableState loadedState, androidx.compose.runtime.MutableState failedState) {
 		this.lifecycleOwner = lifecycleOwner;
 		this.webViewState = webViewState;
 		this.loadedState = loadedState;

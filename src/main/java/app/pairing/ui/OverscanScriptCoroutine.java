@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 public final class OverscanScriptCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int overscanValue;
-	public final v.U_2 webViewState;
+	public final androidx.compose.runtime.MutableState webViewState;
 
-	public OverscanScriptCoroutine(int overscanValue, v.U_2 webViewState, kotlin.coroutines.Continuation continuation) {
+	public OverscanScriptCoroutine(int overscanValue, androidx.compose.runtime.MutableState webViewState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.overscanValue = overscanValue;
 		this.webViewState = webViewState;

@@ -42,7 +42,7 @@ import runtime.ComposerState;
 import runtime.Countdown;
 import runtime.EmptyToken;
 import runtime.LocalMap;
-import runtime.MutableStateRef;
+import androidx.compose.runtime.MutableState;
 import runtime.Slots;
 import runtime.Updates;
 import shapes.CornerShape;
@@ -65,11 +65,11 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public final String $prompt;
     public final String $hint;
     public final Function0 $onBack;
-    public final MutableStateRef $pendingPin;
-    public final MutableStateRef $enteredPin;
-    public final MutableStateRef $errorFlag;
+    public final MutableState $pendingPin;
+    public final MutableState $enteredPin;
+    public final MutableState $errorFlag;
     public final Countdown $attempts;
-    public final MutableStateRef $errorMessage;
+    public final MutableState $errorMessage;
     public final FocusRequester $onKeyPress;
     public final Function0 $onDelete;
     public final SessionStore $prefs;
@@ -80,11 +80,11 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public PinEntryScreen(
             PinMode pinMode, String str, String str2, String str3,
             Function0 function0,
-            MutableStateRef mutableStateRef,
-            MutableStateRef mutableStateRef2,
-            MutableStateRef mutableStateRef3,
+            MutableState mutableStateRef,
+            MutableState mutableStateRef2,
+            MutableState mutableStateRef3,
             Countdown countdown,
-            MutableStateRef mutableStateRef4,
+            MutableState mutableStateRef4,
             FocusRequester focusRequester, Function0 function02,
             SessionStore sessionStore, Function0 function03,
             String str4, String str5
@@ -137,7 +137,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         }
         Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
         PinMode pinMode = this.$mode;
-        MutableStateRef pendingPin = this.$pendingPin;
+        MutableState pendingPin = this.$pendingPin;
         // while setting, the second entry confirms the first
         String str = pinMode == PinMode.Set && (String) pendingPin.getValue() != null
                 ? this.$title : this.$prompt;
@@ -151,7 +151,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         composer.startReplaceGroup(-2061378089);
         Object objL = composer.rememberedValue();
         EmptyToken empty = Slots.EMPTY;
-        MutableStateRef enteredPin = this.$enteredPin;
+        MutableState enteredPin = this.$enteredPin;
         // The mapper is built only on first composition. It holds the entry state object itself,
         // not a copy of the PIN.
         if (objL == empty) {
@@ -161,12 +161,12 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         Function1 dotMapper = (Function1) objL;
         composer.end(false);
         String dots = CollectionsKt.joinToString(digitRange, "  ", "", "", -1, "...", dotMapper);
-        MutableStateRef errorFlag = this.$errorFlag;
+        MutableState errorFlag = this.$errorFlag;
         // The dots use the ERROR colour while the error flag is set and ACCENT otherwise.
         Texts.text(dots, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : Palette.ACCENT, Support.sp(28), bold, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
         Countdown attempts = this.$attempts;
         long remaining = attempts.getLongValue();
-        MutableStateRef errorMessage = this.$errorMessage;
+        MutableState errorMessage = this.$errorMessage;
         // A running lockout countdown takes precedence over any error message.
         if (remaining > 0L) {
             composer.startReplaceGroup(-2061367622);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import intrinsics.StoreCompanion;
 import app.pairing.SessionStore;
 import runtime.Countdown;
-import runtime.MutableStateRef;
+import androidx.compose.runtime.MutableState;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.tv.PinUtils;
@@ -28,28 +28,28 @@ public final class PinKeyHandler implements Function0 {
     public final String $key;
     public final String $backspaceSymbol;
     public final Function0 $onClear;
-    public final MutableStateRef $enteredPin;
+    public final MutableState $enteredPin;
     public final Countdown $attempts;
-    public final MutableStateRef $errorFlag;
-    public final MutableStateRef $errorMessage;
+    public final MutableState $errorFlag;
+    public final MutableState $errorMessage;
     public final PinMode $mode;
     public final SessionStore $prefs;
     public final Function0 $onSuccess;
     public final String $lockedMessage;
     public final String $mismatchMessage;
-    public final MutableStateRef $pendingPin;
+    public final MutableState $pendingPin;
 
     public PinKeyHandler(
             String str, String str2, Function0 function0,
-            MutableStateRef mutableStateRef,
+            MutableState mutableStateRef,
             Countdown countdown,
-            MutableStateRef mutableStateRef2,
-            MutableStateRef mutableStateRef3,
+            MutableState mutableStateRef2,
+            MutableState mutableStateRef3,
             PinMode pinMode,
             SessionStore sessionStore,
             Function0 function02,
             String str3, String str4,
-            MutableStateRef mutableStateRef4
+            MutableState mutableStateRef4
     ) {
         this.$key = str;
         this.$backspaceSymbol = str2;
@@ -78,7 +78,7 @@ public final class PinKeyHandler implements Function0 {
         } else {
             if (Intrinsics.areEqual(str, "⌫")) {
                 if (((String) this.$enteredPin.getValue()).length() > 0) {
-                    MutableStateRef mutableStateRef = this.$enteredPin;
+                    MutableState mutableStateRef = this.$enteredPin;
                     String v = (String) mutableStateRef.getValue();
                         Intrinsics.checkNotNullParameter(v, "<this>");
                     int iD = v.length() - 1;
@@ -184,7 +184,7 @@ public final class PinKeyHandler implements Function0 {
                             }
                             break;
                         case 1:
-                            MutableStateRef mutableStateRef2 = this.$pendingPin;
+                            MutableState mutableStateRef2 = this.$pendingPin;
                             String strValue2 = (String) mutableStateRef2.getValue();
                             // On the first entry the PIN is kept as pending and the field is
                             // cleared for the confirmation entry.

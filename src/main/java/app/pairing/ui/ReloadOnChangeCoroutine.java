@@ -7,11 +7,11 @@ import screens.MainScreen;
 public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int delayValue;
 	public final v.Y_2 counterState;
-	public final v.U_2 urlState;
-	public final v.U_2 clientState;
-	public final v.U_2 progressState;
+	public final androidx.compose.runtime.MutableState urlState;
+	public final androidx.compose.runtime.MutableState clientState;
+	public final androidx.compose.runtime.MutableState progressState;
 
-	public ReloadOnChangeCoroutine(int delayValue, v.Y_2 counterState, v.U_2 urlState, v.U_2 clientState, v.U_2 progressState, kotlin.coroutines.Continuation continuation) {
+	public ReloadOnChangeCoroutine(int delayValue, v.Y_2 counterState, androidx.compose.runtime.MutableState urlState, androidx.compose.runtime.MutableState clientState, androidx.compose.runtime.MutableState progressState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.delayValue = delayValue;
 		this.counterState = counterState;
@@ -37,7 +37,7 @@ public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.interna
 		// reloading.
 		if (delayValue > 0) {
 			counterState.h(0);
-			v.U_2 url = urlState;
+			androidx.compose.runtime.MutableState url = urlState;
 			MainScreen.reloadWebView(url, clientState, progressState);
 		}
 

@@ -7,13 +7,13 @@ import app.pairing.SessionStore;
  * clears the PIN flag, sets the host state to [hostName] and returns the user to the menu.
  */
 public final class ResetHostPinAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final v.U_2 hasPin;
-    public final v.U_2 hostAddress;
+    public final androidx.compose.runtime.MutableState hasPin;
+    public final androidx.compose.runtime.MutableState hostAddress;
     public final String hostName;
-    public final v.U_2 screenState;
+    public final androidx.compose.runtime.MutableState screenState;
     public final SessionStore prefs;
 
-    public ResetHostPinAction(SessionStore sessionStore, String hostName, v.U_2 hasPin, v.U_2 mutableState, v.U_2 screenState) {
+    public ResetHostPinAction(SessionStore sessionStore, String hostName, androidx.compose.runtime.MutableState hasPin, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState screenState) {
         this.prefs = sessionStore;
         this.hostName = hostName;
         this.hasPin = hasPin;

@@ -6,11 +6,11 @@ import app.pairing.PairSession;
 
 public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean isEnabled;
-	public final v.U_2 errorState;
-	public final v.U_2 loadState;
+	public final androidx.compose.runtime.MutableState errorState;
+	public final androidx.compose.runtime.MutableState loadState;
 	public final v.Y_2 retryState;
 
-	public RetryCheckCoroutine(boolean isEnabled, v.U_2 errorState, v.U_2 loadState, v.Y_2 retryState, kotlin.coroutines.Continuation continuation) {
+	public RetryCheckCoroutine(boolean isEnabled, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState loadState, v.Y_2 retryState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.isEnabled = isEnabled;
 		this.errorState = errorState;

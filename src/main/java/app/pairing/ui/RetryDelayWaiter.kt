@@ -3,12 +3,12 @@ package app.pairing.ui
 import android.os.SystemClock
 import app.pairing.PairSession
 import kotlinx.coroutines.delay
-import v.U_2
+import androidx.compose.runtime.MutableState
 import v.Y_2
 import v.Z_2
 
 class RetryDelayWaiter(
-    private val configState: U_2<PairSession?>,
+    private val configState: MutableState<PairSession?>,
     private val retryTimer: Z_2,
     private val countState: Y_2
 ) {

@@ -6,10 +6,10 @@ package app.pairing.ui;
  * [Destination.ConfirmUnpair], 8 sets true and any other stage sets false.
  */
 public final class ScreenSwitchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final v.U_2 screenState;
+    public final androidx.compose.runtime.MutableState screenState;
     public final int stage;
 
-    public ScreenSwitchAction(v.U_2 screenState, int stage) {
+    public ScreenSwitchAction(androidx.compose.runtime.MutableState screenState, int stage) {
         this.stage = stage;
         this.screenState = screenState;
     }

@@ -6,13 +6,13 @@ import screens.MainScreen;
 
 public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final boolean enabled;
-	public final v.U_2 screensaverState;
-	public final v.U_2 pendingState;
-	public final v.U_2 lockState;
-	public final v.U_2 retryState;
-	public final v.U_2 callbackState;
+	public final androidx.compose.runtime.MutableState screensaverState;
+	public final androidx.compose.runtime.MutableState pendingState;
+	public final androidx.compose.runtime.MutableState lockState;
+	public final androidx.compose.runtime.MutableState retryState;
+	public final androidx.compose.runtime.MutableState callbackState;
 
-	public ScreensaverStateCoroutine(boolean enabled, v.U_2 screensaverState, v.U_2 pendingState, v.U_2 lockState, v.U_2 retryState, v.U_2 callbackState, kotlin.coroutines.Continuation continuation) {
+	public ScreensaverStateCoroutine(boolean enabled, androidx.compose.runtime.MutableState screensaverState, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState lockState, androidx.compose.runtime.MutableState retryState, androidx.compose.runtime.MutableState callbackState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.enabled = enabled;
 		this.screensaverState = screensaverState;
@@ -35,11 +35,11 @@ public final class ScreensaverStateCoroutine extends kotlin.coroutines.jvm.inter
 	@Override
 	public final Object invokeSuspend(Object result) {
 		kotlin.ResultKt.throwOnFailure(result);
-		v.U_2 previousState = screensaverState;
+		androidx.compose.runtime.MutableState previousState = screensaverState;
 		boolean current = enabled;
 		// reload only when switching from disabled to enabled
 		if (current && !(Boolean)previousState.getValue()) {
-			v.U_2 pending = pendingState;
+			androidx.compose.runtime.MutableState pending = pendingState;
 			// Reloads when pending is true or the lock is off.
 			if ((Boolean)pending.getValue() || !(Boolean)lockState.getValue()) {
 				MainScreen.reloadWebView(pending, retryState, callbackState);

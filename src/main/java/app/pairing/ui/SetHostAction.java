@@ -2,12 +2,12 @@ package app.pairing.ui;
 
 /** Sets the enabled flag, stores [value] as the text and returns to the menu. */
 public final class SetHostAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final v.U_2 enabled;
-    public final v.U_2 screenState;
-    public final v.U_2 text;
+    public final androidx.compose.runtime.MutableState enabled;
+    public final androidx.compose.runtime.MutableState screenState;
+    public final androidx.compose.runtime.MutableState text;
     public final String value;
 
-    public SetHostAction(String value, v.U_2 enabled, v.U_2 text, v.U_2 screenState) {
+    public SetHostAction(String value, androidx.compose.runtime.MutableState enabled, androidx.compose.runtime.MutableState text, androidx.compose.runtime.MutableState screenState) {
         this.value = value;
         this.enabled = enabled;
         this.text = text;

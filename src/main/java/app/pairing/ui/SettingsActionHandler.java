@@ -9,9 +9,9 @@ import android.content.Intent;
 public final class SettingsActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final int action; // 0 = set flag and increment counter, 1 = set flag and clear second flag, 2 = open screensaver settings
 	public final Object extra; // counter, second flag or context
-	public final v.U_2 stateRef;
+	public final androidx.compose.runtime.MutableState stateRef;
 
-	public SettingsActionHandler(Context context, v.U_2 stateRef) {
+	public SettingsActionHandler(Context context, androidx.compose.runtime.MutableState stateRef) {
 		action = 2;
 		extra = context;
 		this.stateRef = stateRef;
@@ -21,7 +21,7 @@ public final class SettingsActionHandler implements kotlin.jvm.functions.Functio
 	public final kotlin.Unit invoke() {
 		int action = this.action;
 		Object extra = this.extra;
-		v.U_2 stateRef = this.stateRef;
+		androidx.compose.runtime.MutableState stateRef = this.stateRef;
 
 		switch (action) {
 			case 0:
@@ -32,7 +32,7 @@ public final class SettingsActionHandler implements kotlin.jvm.functions.Functio
 			case 1:
 				Boolean flag = true;
 				stateRef.setValue(flag);
-				((v.U_2) extra).setValue(false);
+				((androidx.compose.runtime.MutableState) extra).setValue(false);
 				return kotlin.Unit.INSTANCE;
 		}
 
@@ -58,7 +58,7 @@ public final class SettingsActionHandler implements kotlin.jvm.functions.Functio
 		return kotlin.Unit.INSTANCE;
 	}
 
-	public SettingsActionHandler(v.U_2 stateRef, v.U_2 extra, int action) {
+	public SettingsActionHandler(androidx.compose.runtime.MutableState stateRef, androidx.compose.runtime.MutableState extra, int action) {
 		this.action = action;
 		this.stateRef = stateRef;
 		this.extra = extra;

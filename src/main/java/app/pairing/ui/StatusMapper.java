@@ -2,9 +2,9 @@ package app.pairing.ui;
 
 public final class StatusMapper implements kotlin.jvm.functions.Function1 {
 	public final int mode; // 0 = status callback, other = input dot indicator
-	public final v.U_2 stateRef;
+	public final androidx.compose.runtime.MutableState stateRef;
 
-	public StatusMapper(v.U_2 stateRef, int mode) {
+	public StatusMapper(androidx.compose.runtime.MutableState stateRef, int mode) {
 		this.mode = mode;
 		this.stateRef = stateRef;
 	}

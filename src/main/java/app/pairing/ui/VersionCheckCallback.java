@@ -8,15 +8,15 @@ import tasks.DelayedTask;
 
 public final class VersionCheckCallback implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final String key;
-	public final v.U_2 versionState;
-	public final v.U_2 checkedState;
+	public final androidx.compose.runtime.MutableState versionState;
+	public final androidx.compose.runtime.MutableState checkedState;
 	public final v.Y_2 counterState;
-	public final v.U_2 resultState;
-	public final v.U_2 callbackState;
-	public final v.U_2 retryState;
+	public final androidx.compose.runtime.MutableState resultState;
+	public final androidx.compose.runtime.MutableState callbackState;
+	public final androidx.compose.runtime.MutableState retryState;
 	public final Context context;
 
-	public VersionCheckCallback(String key, v.U_2 versionState, v.U_2 checkedState, v.Y_2 counterState, v.U_2 resultState, v.U_2 callbackState, v.U_2 retryState, Context context) {
+	public VersionCheckCallback(String key, androidx.compose.runtime.MutableState versionState, androidx.compose.runtime.MutableState checkedState, v.Y_2 counterState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState callbackState, androidx.compose.runtime.MutableState retryState, Context context) {
 		this.key = key;
 		this.versionState = versionState;
 		this.checkedState = checkedState;

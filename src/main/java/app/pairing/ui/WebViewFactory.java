@@ -15,15 +15,15 @@ import pro.guest360.tv.ui.Guest360TvBridge;
 public final class WebViewFactory implements kotlin.jvm.functions.Function1 {
 	public final Guest360TvBridge bridge;
 	public final WebView[] webViewHolder;
-	public final v.U_2 clientState;
+	public final androidx.compose.runtime.MutableState clientState;
 	public final v.Y_2 progressState;
-	public final v.U_2 errorState;
+	public final androidx.compose.runtime.MutableState errorState;
 	public final v.Y_2 loadingState;
-	public final v.U_2 visibleState;
-	public final v.U_2 overscanEnabled;
-	public final v.U_2 homeUrl;
+	public final androidx.compose.runtime.MutableState visibleState;
+	public final androidx.compose.runtime.MutableState overscanEnabled;
+	public final androidx.compose.runtime.MutableState homeUrl;
 
-	public WebViewFactory(Guest360TvBridge bridge, WebView[] webViewHolder, v.U_2 clientState, v.Y_2 progressState, v.U_2 errorState, v.Y_2 loadingState, v.U_2 visibleState, v.U_2 overscanEnabled, v.U_2 homeUrl) {
+	public WebViewFactory(Guest360TvBridge bridge, WebView[] webViewHolder, androidx.compose.runtime.MutableState clientState, v.Y_2 progressState, androidx.compose.runtime.MutableState errorState, v.Y_2 loadingState, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState overscanEnabled, androidx.compose.runtime.MutableState homeUrl) {
 		this.bridge = bridge;
 		this.webViewHolder = webViewHolder;
 		this.clientState = clientState;

@@ -15,11 +15,11 @@ import screens.MainScreen;
  */
 public final class WebViewLifecycleObserver implements LifecycleEventObserver {
 	public final kotlin.jvm.internal.Ref.LongRef pauseTime;
-	public final v.U_2 webViewState;
-	public final v.U_2 reloadAction;
-	public final v.U_2 reloadFlag;
+	public final androidx.compose.runtime.MutableState webViewState;
+	public final androidx.compose.runtime.MutableState reloadAction;
+	public final androidx.compose.runtime.MutableState reloadFlag;
 
-	public WebViewLifecycleObserver(kotlin.jvm.internal.Ref.LongRef pauseTime, v.U_2 webViewState, v.U_2 reloadAction, v.U_2 reloadFlag) {
+	public WebViewLifecycleObserver(kotlin.jvm.internal.Ref.LongRef pauseTime, androidx.compose.runtime.MutableState webViewState, androidx.compose.runtime.MutableState reloadAction, androidx.compose.runtime.MutableState reloadFlag) {
 		this.pauseTime = pauseTime;
 		this.webViewState = webViewState;
 		this.reloadAction = reloadAction;
@@ -30,7 +30,7 @@ public final class WebViewLifecycleObserver implements LifecycleEventObserver {
 	public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 		int ordinal = event.ordinal();
 		kotlin.jvm.internal.Ref.LongRef pausedAt = pauseTime;
-		v.U_2 webViewRef = webViewState;
+		androidx.compose.runtime.MutableState webViewRef = webViewState;
 
 		switch (ordinal) {
 			// Ordinal 1 is Lifecycle.Event.ON_START. Each WebView lookup allows for there being no

@@ -33,7 +33,6 @@ import app.ui.showActionButton
 import lambdas.ComposableBlock
 import pro.guest360.tv.R
 import runtime.Countdown
-import runtime.MutableStateRef
 
 /** The label of a settings button. */
 @Composable
@@ -145,11 +144,11 @@ fun HostPinWaiterFn(
         title,
         subtitle,
         onRemoveCallback,
-        MutableStateRef.wrap(pendingPin),
-        MutableStateRef.wrap(pin),
-        MutableStateRef.wrap(errorFlag),
+        pendingPin,
+        pin,
+        errorFlag,
         Countdown.wrap(lockRemaining),
-        MutableStateRef.wrap(message),
+        message,
         focusRequester,
         onBackCallback,
         prefs,

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSystem
 import runtime.Countdown
-import runtime.MutableStateRef
 import util.IsoDateParser
 import java.io.IOException
 import java.net.InetAddress
@@ -47,10 +46,10 @@ class RulesTest {
     @Test fun pinHashAndLockout() {
         val store = SessionStore(Tv.context)
         val prefs = store.prefs
-        val entered = MutableStateRef.wrap(mutableStateOf<String?>(""))
-        val pending = MutableStateRef.wrap(mutableStateOf<String?>(null))
-        val error = MutableStateRef.wrap(mutableStateOf<Any?>(false))
-        val message = MutableStateRef.wrap(mutableStateOf<String?>(null))
+        val entered = mutableStateOf<String?>("")
+        val pending = mutableStateOf<String?>(null)
+        val error = mutableStateOf<Any?>(false)
+        val message = mutableStateOf<String?>(null)
         val wait = Countdown.wrap(mutableLongStateOf(0L))
         var successes = 0
         val onSuccess = object : () -> Any { override fun invoke(): Any { successes++; return Unit } }
@@ -253,9 +252,9 @@ class RulesTest {
     }
 
     @Test fun errorClientDecisions() {
-        val failed = v.U_2.of(false)
+        val failed = mutableStateOf(false)
         val failures = v.Y_2.of(0)
-        val loaded = v.U_2.of(false)
+        val loaded = mutableStateOf(false)
         val renderGone = v.Y_2.of(0)
         val client = ErrorAwareWebViewClient(SettingsActionHandler(failed, failures, 0), SettingsActionHandler(loaded, failed, 1), CounterIncrementAction(renderGone, 0))
         val view = WebView(Tv.context)
