@@ -1,7 +1,6 @@
-// Stand-in for androidx.compose.runtime.mutableStateOf / mutableIntStateOf under an invented name.
+// Stand-in for androidx.compose.runtime.mutableStateOf under an invented name.
 package state;
 
-import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -11,9 +10,5 @@ public final class StateFactory {
 
     public static SnapshotState mutableStateOf(Object value, SnapshotMutationPolicy<Object> policy) {
         return new SnapshotState.Adapter(SnapshotStateKt.mutableStateOf(value, policy));
-    }
-
-    public static Counter mutableIntStateOf(int value) {
-        return new Counter.Adapter(SnapshotIntStateKt.mutableIntStateOf(value));
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +52,6 @@ import pro.guest360.tv.R
 import pro.guest360.tv.ui.Guest360TvBridge
 
 import v.E_2
-import v.Y_2
 
 /**
  * The host view: the TV page full-screen in a WebView, kept fresh by the effects below. The
@@ -77,8 +77,8 @@ fun optionRow(
     val holder = remember { arrayOfNulls<WebView>(1) }
     val failed = remember { mutableStateOf(false) }
     val loaded = remember { mutableStateOf(false) }
-    val failureCount = remember { Y_2.of(0) }
-    val renderGone = remember { Y_2.of(0) }
+    val failureCount = remember { mutableIntStateOf(0) }
+    val renderGone = remember { mutableIntStateOf(0) }
     val wasOnline = remember { mutableStateOf(online) }
     val hintVisible = remember { mutableStateOf(showHint) }
     val result = remember { mutableStateOf(false) }
@@ -95,7 +95,7 @@ fun optionRow(
 
     Box(Modifier.fillMaxSize()) {
         // A new WebView after the renderer is gone.
-        key(renderGone.g()) {
+        key(renderGone.intValue) {
             val factory = remember {
                 WebViewFactory(bridge, holder, failed, failureCount, loaded, renderGone, webView, onlineState, urlState)
             }
@@ -135,7 +135,7 @@ fun optionRow(
         online,
         ScreensaverStateCoroutine(online, wasOnline, failed, loaded, webView, urlState, null) as suspend CoroutineScope.() -> Unit,
     )
-    LaunchedEffect(failed.value, failureCount.g()) { DelayedSyncScheduler(failed, failureCount, webView, urlState).run() }
+    LaunchedEffect(failed.value, failureCount.intValue) { DelayedSyncScheduler(failed, failureCount, webView, urlState).run() }
     LaunchedEffect(isDemo) { DailyResetScheduler(isDemo, onlineState, failed as MutableState<Any?>, webView, urlState).run() }
     LaunchedEffect(showHint) { FlagResetter(onHintSeen, hintVisible).run() }
     DisposableEffect(lifecycleOwner) {

@@ -19,7 +19,7 @@ import app.pairing.SessionStore;
 import pro.guest360.tv.MainActivity;
 import pro.guest360.tv.R;
 
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.text.StringsKt;
 
@@ -70,8 +70,8 @@ public final class ActivityAction implements Function0 {
                 }
             case 4:
                 {
-                    Counter pageIndex = activity.pageIndex;
-                    pageIndex.setCount(pageIndex.getCount() + 1);
+                    MutableIntState pageIndex = activity.pageIndex;
+                    pageIndex.setIntValue(pageIndex.getIntValue() + 1);
                     return unit;
                 }
             case 5:

@@ -76,7 +76,7 @@ public final class ActivityValueAction implements Function1 {
                     List keySequence = MainActivity.KEY_SEQUENCE;
                     // The in-memory count takes the raw value, but only the stored value is
                     // clamped to 0-5. For example, 8 stays 8 in overscanPct but is saved as 5.
-                    activity.overscanPct.setCount(overscan);
+                    activity.overscanPct.setIntValue(overscan);
                     SessionStore sessionStore = activity.prefs;
                     if (sessionStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");

@@ -21,7 +21,7 @@ import app.pairing.SessionStore;
 import pro.guest360.tv.MainActivity;
 
 import runtime.Composer;
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 import runtime.EmptySlot;
 import runtime.ReadableState;
 import runtime.Slots;
@@ -92,17 +92,17 @@ public final class MainContent implements Function2<Object, Object, Object> {
             composer.endReplaceableGroup(false);
             Components.showToggle(showBackToggle, onBack, composer, 0);
             boolean overlayShown = mainActivity.isOverlayShown();
-            Counter pageIndex = mainActivity.pageIndex;
-            Counter overscanPct = mainActivity.overscanPct;
+            MutableIntState pageIndex = mainActivity.pageIndex;
+            MutableIntState overscanPct = mainActivity.overscanPct;
             ReadableState status = this.status;
             // The overlay takes priority over the paired view, even when a token is set.
             if (overlayShown) {
                 composer.startReplaceableGroup(28522162);
                 LinkedHashSet entries = TvHelper.SUPPORTED_LANGUAGES;
-                String url = TvHelper.buildUrl("tv/demo", overscanPct.getCount());
-                int overscan = overscanPct.getCount();
+                String url = TvHelper.buildUrl("tv/demo", overscanPct.getIntValue());
+                int overscan = overscanPct.getIntValue();
                 boolean online = (Boolean) status.getValue();
-                int page = pageIndex.getCount();
+                int page = pageIndex.getIntValue();
                 composer.startReplaceableGroup(-1800180723);
                 Object rememberedValue3 = composer.rememberedValue();
                 // No changed() check here: these callbacks take nothing from the activity, so one
@@ -157,10 +157,10 @@ public final class MainContent implements Function2<Object, Object, Object> {
             } else {
                 composer.startReplaceableGroup(29750568);
                 LinkedHashSet entries = TvHelper.SUPPORTED_LANGUAGES;
-                String url = TvHelper.buildTvUrl(token, overscanPct.getCount());
-                int overscan = overscanPct.getCount();
+                String url = TvHelper.buildTvUrl(token, overscanPct.getIntValue());
+                int overscan = overscanPct.getIntValue();
                 boolean online = (Boolean) status.getValue();
-                int page = pageIndex.getCount();
+                int page = pageIndex.getIntValue();
                 SessionStore sessionStore = mainActivity.prefs;
                 if (sessionStore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -202,7 +202,7 @@ public final class MainContent implements Function2<Object, Object, Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                int overscan = overscanPct.getCount();
+                int overscan = overscanPct.getIntValue();
                 boolean autoLaunch = (Boolean) mainActivity.autoLaunchBoot.getValue();
                 boolean online = (Boolean) status.getValue();
                 composer.startReplaceableGroup(-1800113667);

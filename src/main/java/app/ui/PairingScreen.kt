@@ -53,8 +53,8 @@ import settings.infoRow
 fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onShowDemo: () -> Unit) {
     val session = remember { androidx.compose.runtime.mutableStateOf<PairSession?>(null) }
     val status = remember { androidx.compose.runtime.mutableStateOf(ConnectionState.Loading) }
-    val remaining = remember { v.Z_2.of(0L) }
-    val refresh = remember { v.Y_2.of(0) }
+    val remaining = remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+    val refresh = remember { androidx.compose.runtime.mutableIntStateOf(0) }
     val infoShown = remember { androidx.compose.runtime.mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
 

@@ -8,14 +8,14 @@ import app.tv.TvHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
-import v.Z_2
+import androidx.compose.runtime.MutableLongState
 
 class ConfigFetcher(
     private val wifiOnly: Boolean,
     private val api: ApiClient,
     private val configState: MutableState<PairSession?>,
     private val statusState: MutableState<ConnectionState>,
-    private val retryTimer: Z_2
+    private val retryTimer: MutableLongState
 ) {
     suspend fun fetch() {
         // With wifiOnly false and no session yet, the API is never called.
@@ -36,7 +36,7 @@ class ConfigFetcher(
             // changes don't shift it. E.g. received 2,500 ms ago with lifetime 60 gives elapsed 2,
             // timer 58.
             val elapsed = (SystemClock.elapsedRealtime() - session.receivedAtElapsedMs) / 1_000L
-            retryTimer.h((session.lifetimeSeconds - elapsed).let { if (it < 0L) 0L else it })
+            retryTimer.longValue = (session.lifetimeSeconds - elapsed).let { if (it < 0L) 0L else it }
             statusState.value = ConnectionState.Ready
         } catch (e: Exception) {
             statusState.value = ConnectionState.Error

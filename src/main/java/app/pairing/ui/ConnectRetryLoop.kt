@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
-import v.Y_2
+import androidx.compose.runtime.MutableIntState
 
 class ConnectRetryLoop(
     private val api: ApiClient,
     private val connectionCallback: (String) -> Unit,
     private val configState: MutableState<PairSession?>,
     private val connectionState: MutableState<ConnectionState>,
-    private val retryCounter: Y_2
+    private val retryCounter: MutableIntState
 ) {
     suspend fun run() {
         val session = configState.value ?: return
@@ -42,7 +42,7 @@ class ConnectRetryLoop(
                     return
                 } else if (result == PairRejected) {
                     // A rejection bumps the counter and ends polling.
-                    retryCounter.h(retryCounter.g() + 1)
+                    retryCounter.intValue = retryCounter.intValue + 1
                     return
                 } else if (result != PairPending) {
                     // Any other result lands in the catch below and is polled again.

@@ -2,9 +2,9 @@ package app.pairing.ui;
 
 public final class CounterIncrementAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 	public final int action;
-	public final v.Y_2 counterState;
+	public final androidx.compose.runtime.MutableIntState counterState;
 
-	public CounterIncrementAction(v.Y_2 counterState, int action) {
+	public CounterIncrementAction(androidx.compose.runtime.MutableIntState counterState, int action) {
 		this.action = action;
 		this.counterState = counterState;
 	}
@@ -17,12 +17,12 @@ public final class CounterIncrementAction implements kotlin.jvm.functions.Functi
 		int action = this.action;
 		switch(action) {
 			case 0:
-				v.Y_2 counter = counterState;
-				counter.h(counter.g() + 1);
+				androidx.compose.runtime.MutableIntState counter = counterState;
+				counter.setIntValue(counter.getIntValue() + 1);
 				return kotlin.Unit.INSTANCE;
 			default:
-				v.Y_2 otherCounter = counterState;
-				otherCounter.h(otherCounter.g() + 1);
+				androidx.compose.runtime.MutableIntState otherCounter = counterState;
+				otherCounter.setIntValue(otherCounter.getIntValue() + 1);
 				return kotlin.Unit.INSTANCE;
 		}
 	}

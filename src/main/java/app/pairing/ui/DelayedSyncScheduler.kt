@@ -3,11 +3,11 @@ package app.pairing.ui
 import app.sync.SyncHelper
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
-import v.Y_2
+import androidx.compose.runtime.MutableIntState
 
 class DelayedSyncScheduler(
     private val enabledState: MutableState<Boolean>,
-    private val counter: Y_2,
+    private val counter: MutableIntState,
     private val lastSync: MutableState<Any?>,
     private val statusState: MutableState<Any?>
 ) {
@@ -17,7 +17,7 @@ class DelayedSyncScheduler(
             return
         }
         // Back off longer the more often this has already happened.
-        val count = counter.g()
+        val count = counter.intValue
         // Count 0 or 1 waits 30 s, 2 waits 60 s, 3 waits 120 s, 4 and above 300 s.
         val delayMs = when {
             count <= 1 -> 30_000L

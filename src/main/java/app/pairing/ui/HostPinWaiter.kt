@@ -2,14 +2,14 @@ package app.pairing.ui
 
 import app.pairing.SessionStore
 import kotlinx.coroutines.delay
-import v.Z_2
+import androidx.compose.runtime.MutableLongState
 
 class HostPinWaiter(
     private val storage: SessionStore,
-    private val remainingSeconds: Z_2
+    private val remainingSeconds: MutableLongState
 ) {
     suspend fun run() {
-        if (remainingSeconds.g() <= 0L) {
+        if (remainingSeconds.longValue <= 0L) {
             return
         }
         while (true) {
@@ -17,11 +17,10 @@ class HostPinWaiter(
             // start.
             delay(1000L)
             val until = storage.prefs.getLong("host_pin_locked_until", 0L)
-            remainingSeconds.h(
+            remainingSeconds.longValue =
                 (until - System.currentTimeMillis())
                     .coerceIn(0L, 900_000L)
-            )
-            if (remainingSeconds.g() <= 0L) {
+            if (remainingSeconds.longValue <= 0L) {
                 return
             }
         }

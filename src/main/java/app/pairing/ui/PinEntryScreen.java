@@ -39,7 +39,7 @@ import node.UiNode;
 import app.pairing.SessionStore;
 import kotlin.ranges.IntRange;
 import runtime.ComposerState;
-import runtime.Countdown;
+import androidx.compose.runtime.MutableLongState;
 import runtime.EmptyToken;
 import runtime.LocalMap;
 import androidx.compose.runtime.MutableState;
@@ -68,7 +68,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public final MutableState $pendingPin;
     public final MutableState $enteredPin;
     public final MutableState $errorFlag;
-    public final Countdown $attempts;
+    public final MutableLongState $attempts;
     public final MutableState $errorMessage;
     public final FocusRequester $onKeyPress;
     public final Function0 $onDelete;
@@ -83,7 +83,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             MutableState mutableStateRef,
             MutableState mutableStateRef2,
             MutableState mutableStateRef3,
-            Countdown countdown,
+            MutableLongState countdown,
             MutableState mutableStateRef4,
             FocusRequester focusRequester, Function0 function02,
             SessionStore sessionStore, Function0 function03,
@@ -164,7 +164,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         MutableState errorFlag = this.$errorFlag;
         // The dots use the ERROR colour while the error flag is set and ACCENT otherwise.
         Texts.text(dots, null, ((Boolean) errorFlag.getValue()).booleanValue() ? Palette.ERROR : Palette.ACCENT, Support.sp(28), bold, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
-        Countdown attempts = this.$attempts;
+        MutableLongState attempts = this.$attempts;
         long remaining = attempts.getLongValue();
         MutableState errorMessage = this.$errorMessage;
         // A running lockout countdown takes precedence over any error message.

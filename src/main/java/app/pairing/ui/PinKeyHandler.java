@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import intrinsics.StoreCompanion;
 import app.pairing.SessionStore;
-import runtime.Countdown;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -29,7 +29,7 @@ public final class PinKeyHandler implements Function0 {
     public final String $backspaceSymbol;
     public final Function0 $onClear;
     public final MutableState $enteredPin;
-    public final Countdown $attempts;
+    public final MutableLongState $attempts;
     public final MutableState $errorFlag;
     public final MutableState $errorMessage;
     public final PinMode $mode;
@@ -42,7 +42,7 @@ public final class PinKeyHandler implements Function0 {
     public PinKeyHandler(
             String str, String str2, Function0 function0,
             MutableState mutableStateRef,
-            Countdown countdown,
+            MutableLongState countdown,
             MutableState mutableStateRef2,
             MutableState mutableStateRef3,
             PinMode pinMode,

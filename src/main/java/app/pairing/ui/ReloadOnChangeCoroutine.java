@@ -6,12 +6,12 @@ import screens.MainScreen;
 
 public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public final int delayValue;
-	public final v.Y_2 counterState;
+	public final androidx.compose.runtime.MutableIntState counterState;
 	public final androidx.compose.runtime.MutableState urlState;
 	public final androidx.compose.runtime.MutableState clientState;
 	public final androidx.compose.runtime.MutableState progressState;
 
-	public ReloadOnChangeCoroutine(int delayValue, v.Y_2 counterState, androidx.compose.runtime.MutableState urlState, androidx.compose.runtime.MutableState clientState, androidx.compose.runtime.MutableState progressState, kotlin.coroutines.Continuation continuation) {
+	public ReloadOnChangeCoroutine(int delayValue, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState urlState, androidx.compose.runtime.MutableState clientState, androidx.compose.runtime.MutableState progressState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.delayValue = delayValue;
 		this.counterState = counterState;
@@ -36,7 +36,7 @@ public final class ReloadOnChangeCoroutine extends kotlin.coroutines.jvm.interna
 		// Zero or negative values do nothing. A positive value resets the counter to 0 before
 		// reloading.
 		if (delayValue > 0) {
-			counterState.h(0);
+			counterState.setIntValue(0);
 			androidx.compose.runtime.MutableState url = urlState;
 			MainScreen.reloadWebView(url, clientState, progressState);
 		}

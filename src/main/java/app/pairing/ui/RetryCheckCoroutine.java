@@ -8,9 +8,9 @@ public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.Su
 	public final boolean isEnabled;
 	public final androidx.compose.runtime.MutableState errorState;
 	public final androidx.compose.runtime.MutableState loadState;
-	public final v.Y_2 retryState;
+	public final androidx.compose.runtime.MutableIntState retryState;
 
-	public RetryCheckCoroutine(boolean isEnabled, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState loadState, v.Y_2 retryState, kotlin.coroutines.Continuation continuation) {
+	public RetryCheckCoroutine(boolean isEnabled, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState loadState, androidx.compose.runtime.MutableIntState retryState, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.isEnabled = isEnabled;
 		this.errorState = errorState;
@@ -37,7 +37,7 @@ public final class RetryCheckCoroutine extends kotlin.coroutines.jvm.internal.Su
 		kotlin.ResultKt.throwOnFailure(result);
 
 		if (isEnabled && (PairSession)errorState.getValue() == null && (ConnectionState)loadState.getValue() != ConnectionState.Loading) {
-			retryState.h(retryState.g() + 1);
+			retryState.setIntValue(retryState.getIntValue() + 1);
 		}
 
 		return kotlin.Unit.INSTANCE;

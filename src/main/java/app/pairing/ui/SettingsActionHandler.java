@@ -26,8 +26,8 @@ public final class SettingsActionHandler implements kotlin.jvm.functions.Functio
 		switch (action) {
 			case 0:
 				stateRef.setValue(true);
-				v.Y_2 counter = (v.Y_2) extra;
-				counter.h(counter.g() + 1);
+				androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) extra;
+				counter.setIntValue(counter.getIntValue() + 1);
 				return kotlin.Unit.INSTANCE;
 			case 1:
 				Boolean flag = true;

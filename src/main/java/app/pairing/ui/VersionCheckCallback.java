@@ -10,13 +10,13 @@ public final class VersionCheckCallback implements kotlin.jvm.functions.Function
 	public final String key;
 	public final androidx.compose.runtime.MutableState versionState;
 	public final androidx.compose.runtime.MutableState checkedState;
-	public final v.Y_2 counterState;
+	public final androidx.compose.runtime.MutableIntState counterState;
 	public final androidx.compose.runtime.MutableState resultState;
 	public final androidx.compose.runtime.MutableState callbackState;
 	public final androidx.compose.runtime.MutableState retryState;
 	public final Context context;
 
-	public VersionCheckCallback(String key, androidx.compose.runtime.MutableState versionState, androidx.compose.runtime.MutableState checkedState, v.Y_2 counterState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState callbackState, androidx.compose.runtime.MutableState retryState, Context context) {
+	public VersionCheckCallback(String key, androidx.compose.runtime.MutableState versionState, androidx.compose.runtime.MutableState checkedState, androidx.compose.runtime.MutableIntState counterState, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState callbackState, androidx.compose.runtime.MutableState retryState, Context context) {
 		this.key = key;
 		this.versionState = versionState;
 		this.checkedState = checkedState;
@@ -41,7 +41,7 @@ public final class VersionCheckCallback implements kotlin.jvm.functions.Function
 		Boolean loaded = true;
 		versionState.setValue(loaded);
 		checkedState.setValue(false);
-		counterState.h(0);
+		counterState.setIntValue(0);
 		resultState.setValue(updateFlag);
 		((kotlin.jvm.functions.Function2) callbackState.getValue()).invoke(kotlin.text.StringsKt.isBlank(version) ? null : version, updateFlag);
 		// The task runs on the main thread after 4000 ms, and only when there is a key and an

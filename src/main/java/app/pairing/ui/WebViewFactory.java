@@ -16,14 +16,14 @@ public final class WebViewFactory implements kotlin.jvm.functions.Function1 {
 	public final Guest360TvBridge bridge;
 	public final WebView[] webViewHolder;
 	public final androidx.compose.runtime.MutableState clientState;
-	public final v.Y_2 progressState;
+	public final androidx.compose.runtime.MutableIntState progressState;
 	public final androidx.compose.runtime.MutableState errorState;
-	public final v.Y_2 loadingState;
+	public final androidx.compose.runtime.MutableIntState loadingState;
 	public final androidx.compose.runtime.MutableState visibleState;
 	public final androidx.compose.runtime.MutableState overscanEnabled;
 	public final androidx.compose.runtime.MutableState homeUrl;
 
-	public WebViewFactory(Guest360TvBridge bridge, WebView[] webViewHolder, androidx.compose.runtime.MutableState clientState, v.Y_2 progressState, androidx.compose.runtime.MutableState errorState, v.Y_2 loadingState, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState overscanEnabled, androidx.compose.runtime.MutableState homeUrl) {
+	public WebViewFactory(Guest360TvBridge bridge, WebView[] webViewHolder, androidx.compose.runtime.MutableState clientState, androidx.compose.runtime.MutableIntState progressState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableIntState loadingState, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState overscanEnabled, androidx.compose.runtime.MutableState homeUrl) {
 		this.bridge = bridge;
 		this.webViewHolder = webViewHolder;
 		this.clientState = clientState;

@@ -32,7 +32,6 @@ import app.theme.AppColors
 import app.ui.showActionButton
 import lambdas.ComposableBlock
 import pro.guest360.tv.R
-import runtime.Countdown
 
 /** The label of a settings button. */
 @Composable
@@ -147,7 +146,7 @@ fun HostPinWaiterFn(
         pendingPin,
         pin,
         errorFlag,
-        Countdown.wrap(lockRemaining),
+        lockRemaining,
         message,
         focusRequester,
         onBackCallback,

@@ -16,6 +16,8 @@ import android.view.WindowManager
 
 import androidx.activity.ComponentActivity
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 import androidx.core.view.WindowCompat
@@ -47,7 +49,6 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import network.NetworkMonitor
 
-import state.Counter
 import state.SnapshotState
 import state.StateFactory
 
@@ -71,11 +72,11 @@ class MainActivity : ComponentActivity() {
     @JvmField
     val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
-    val overscanPct: Counter = StateFactory.mutableIntStateOf(0)
+    val overscanPct: MutableIntState = mutableIntStateOf(0)
     @JvmField
     val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
-    val pageIndex: Counter = StateFactory.mutableIntStateOf(0)
+    val pageIndex: MutableIntState = mutableIntStateOf(0)
 
     // Task posted 3 s after the center key goes down; cancelled when the key is released.
     val mainHandler = Handler(Looper.getMainLooper())
@@ -104,7 +105,7 @@ class MainActivity : ComponentActivity() {
         val stored = prefs.getScreenToken()
         selectedUrl.setValue(stored)
         // The stored value is clamped to 0..5: a stored 8 becomes 5 and -1 becomes 0.
-        overscanPct.setIntValue(prefs.prefs.getInt("overscan_pct", 0).coerceIn(0, 5))
+        overscanPct.intValue = prefs.prefs.getInt("overscan_pct", 0).coerceIn(0, 5)
         autoLaunchBoot.setValue(prefs.prefs.getBoolean("auto_launch_boot", false))
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         applyImmersiveMode()

@@ -3,6 +3,7 @@ package pro.guest360.tv
 import android.view.KeyEvent
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.pairing.*
@@ -19,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSystem
-import runtime.Countdown
 import util.IsoDateParser
 import java.io.IOException
 import java.net.InetAddress
@@ -50,7 +50,7 @@ class RulesTest {
         val pending = mutableStateOf<String?>(null)
         val error = mutableStateOf<Any?>(false)
         val message = mutableStateOf<String?>(null)
-        val wait = Countdown.wrap(mutableLongStateOf(0L))
+        val wait = mutableLongStateOf(0L)
         var successes = 0
         val onSuccess = object : () -> Any { override fun invoke(): Any { successes++; return Unit } }
         val noop = object : () -> Any { override fun invoke(): Any = Unit }
@@ -253,9 +253,9 @@ class RulesTest {
 
     @Test fun errorClientDecisions() {
         val failed = mutableStateOf(false)
-        val failures = v.Y_2.of(0)
+        val failures = mutableIntStateOf(0)
         val loaded = mutableStateOf(false)
-        val renderGone = v.Y_2.of(0)
+        val renderGone = mutableIntStateOf(0)
         val client = ErrorAwareWebViewClient(SettingsActionHandler(failed, failures, 0), SettingsActionHandler(loaded, failed, 1), CounterIncrementAction(renderGone, 0))
         val view = WebView(Tv.context)
         val page = "https://tvportal.example/en/tv/AB12CD34?app=1"
