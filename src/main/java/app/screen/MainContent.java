@@ -23,10 +23,8 @@ import pro.guest360.tv.MainActivity;
 import runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import runtime.EmptySlot;
-import runtime.ReadableState;
 import runtime.Slots;
-import runtime.StateRef;
-import runtime.StringState;
+import androidx.compose.runtime.State;
 
 import text.ActivityCallback;
 
@@ -42,9 +40,9 @@ import views.Components;
  */
 public final class MainContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final StateRef status;
+    public final State status;
 
-    public MainContent(MainActivity activity, StateRef status) {
+    public MainContent(MainActivity activity, State status) {
         this.activity = activity;
         this.status = status;
     }
@@ -59,7 +57,7 @@ public final class MainContent implements Function2<Object, Object, Object> {
         } else {
             List keySequence = MainActivity.KEY_SEQUENCE;
             MainActivity mainActivity = this.activity;
-            StringState selectedUrl = mainActivity.selectedUrl;
+            State selectedUrl = mainActivity.selectedUrl;
             String token = (String) selectedUrl.getValue();
             // The toggle that closes the overlay appears only while the overlay is up and the menu
             // is not.
@@ -94,7 +92,7 @@ public final class MainContent implements Function2<Object, Object, Object> {
             boolean overlayShown = mainActivity.isOverlayShown();
             MutableIntState pageIndex = mainActivity.pageIndex;
             MutableIntState overscanPct = mainActivity.overscanPct;
-            ReadableState status = this.status;
+            State status = this.status;
             // The overlay takes priority over the paired view, even when a token is set.
             if (overlayShown) {
                 composer.startReplaceableGroup(28522162);

@@ -1,5 +1,8 @@
 package app.screen;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 
 import content.ContentHost;
@@ -17,8 +20,6 @@ import network.NetworkMonitor;
 import pro.guest360.tv.MainActivity;
 
 import runtime.Composer;
-import runtime.Remember;
-import runtime.StateRef;
 
 /**
  * Root content: turns network status into composable state and hosts MainContent with it.
@@ -47,7 +48,7 @@ public final class NetworkGate implements Function2<Object, Object, Object> {
             StateFlow<Object> statusFlow = (StateFlow<Object>) networkHolder.stateFlow;
             // The state is seeded with the flow's current value, so the first frame has a status
             // before any emission.
-            StateRef status = Remember.rememberState(statusFlow, statusFlow.getValue(), scopes, composer, 0);
+            State status = SnapshotStateKt.collectAsState(statusFlow, statusFlow.getValue(), scopes, composer, 0, 0);
             // MainContent reads status from this state, so status changes recompose it.
             ContentHost.setContent(Lambdas.composableLambda(1086678103, new MainContent(mainActivity, status), composer), composer, 6);
         }

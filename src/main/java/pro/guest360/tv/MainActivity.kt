@@ -17,7 +17,9 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 import androidx.core.view.WindowCompat
@@ -49,9 +51,6 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import network.NetworkMonitor
 
-import state.SnapshotState
-import state.StateFactory
-
 import viewsupport.ViewHandle
 
 import windowsupport.InsetsController
@@ -66,15 +65,15 @@ class MainActivity : ComponentActivity() {
      * Null means no screen is selected, and dispatchKeyEvent then handles no shortcuts.
      */
     @JvmField
-    val selectedUrl: SnapshotState = StateFactory.mutableStateOf(null, structuralEqualityPolicy())
+    val selectedUrl: MutableState<Any?> = mutableStateOf(null, structuralEqualityPolicy())
     @JvmField
-    val overlayShown: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val overlayShown: MutableState<Any?> = mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
-    val menuPressed: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val menuPressed: MutableState<Any?> = mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
     val overscanPct: MutableIntState = mutableIntStateOf(0)
     @JvmField
-    val autoLaunchBoot: SnapshotState = StateFactory.mutableStateOf(false, structuralEqualityPolicy())
+    val autoLaunchBoot: MutableState<Any?> = mutableStateOf(false, structuralEqualityPolicy())
     @JvmField
     val pageIndex: MutableIntState = mutableIntStateOf(0)
 
@@ -103,10 +102,10 @@ class MainActivity : ComponentActivity() {
         monitor.callback = NetworkStateCallback(monitor)
         networkMonitor = monitor
         val stored = prefs.getScreenToken()
-        selectedUrl.setValue(stored)
+        selectedUrl.value = stored
         // The stored value is clamped to 0..5: a stored 8 becomes 5 and -1 becomes 0.
         overscanPct.intValue = prefs.prefs.getInt("overscan_pct", 0).coerceIn(0, 5)
-        autoLaunchBoot.setValue(prefs.prefs.getBoolean("auto_launch_boot", false))
+        autoLaunchBoot.value = prefs.prefs.getBoolean("auto_launch_boot", false)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         applyImmersiveMode()
         val content = ComposableBlock(-96381538, true, NetworkGate(this))
@@ -208,7 +207,7 @@ class MainActivity : ComponentActivity() {
      * up, up, down, down, center sets [menuPressed] as well.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val overlayHidden = selectedUrl.getValue() != null && !isOverlayShown() && !isMenuPressed()
+        val overlayHidden = selectedUrl.value != null && !isOverlayShown() && !isMenuPressed()
         val isCenterKey = event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
             event.keyCode == KeyEvent.KEYCODE_ENTER
         // After a center press finished the sequence, every center event is swallowed, repeats
@@ -222,7 +221,7 @@ class MainActivity : ComponentActivity() {
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (overlayHidden) {
                 if (event.keyCode == KeyEvent.KEYCODE_MENU) {
-                    menuPressed.setValue(true)
+                    menuPressed.value = true
                     return true
                 }
                 // Only the first down of a press schedules the task, and any earlier one is
@@ -257,7 +256,7 @@ class MainActivity : ComponentActivity() {
                         keyHistory.clear()
                         // Drops the task that this same center press just scheduled.
                         cancelHideTimer()
-                        menuPressed.setValue(true)
+                        menuPressed.value = true
                         if (isCenterKey) {
                             consumingKeys = true
                         }
@@ -282,9 +281,9 @@ class MainActivity : ComponentActivity() {
         pendingHideTask = null
     }
 
-    fun isOverlayShown(): Boolean = overlayShown.getValue() as Boolean
+    fun isOverlayShown(): Boolean = overlayShown.value as Boolean
 
-    fun isMenuPressed(): Boolean = menuPressed.getValue() as Boolean
+    fun isMenuPressed(): Boolean = menuPressed.value as Boolean
 
     companion object {
         /** D-pad sequence: up, up, down, down, center. */

@@ -143,7 +143,7 @@ class RulesTest {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
             Tv.idle(10)
         }
-        fun opened(): Boolean = activity.isMenuPressed().also { activity.menuPressed.setValue(false); Tv.idle() }
+        fun opened(): Boolean = activity.isMenuPressed().also { activity.menuPressed.value = false; Tv.idle() }
         val up = KeyEvent.KEYCODE_DPAD_UP
         val down = KeyEvent.KEYCODE_DPAD_DOWN
         val center = KeyEvent.KEYCODE_DPAD_CENTER

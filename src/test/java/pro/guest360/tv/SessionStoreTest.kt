@@ -52,9 +52,9 @@ class SessionStoreTest {
         val onToken = ActivityValueAction(activity, 0)
         onToken.invoke("  ab12cd34\n")
         assertEquals("AB12CD34", store.getScreenToken())
-        assertEquals("AB12CD34", activity.selectedUrl.getValue())
+        assertEquals("AB12CD34", activity.selectedUrl.value)
         onToken.invoke("   ")
         assertFalse(store.prefs.contains("screen_token"))
-        assertNull(activity.selectedUrl.getValue())
+        assertNull(activity.selectedUrl.value)
     }
 }
