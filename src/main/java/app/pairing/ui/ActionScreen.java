@@ -45,7 +45,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
     public final String $subtitle;
     public final List $items;
     public final String $footer;
-    public final FocusRequester $modifier;
+    public final FocusRequester $focusRequester;
     public final Function0 $onClick;
 
     public ActionScreen(String str, String str2, List list, String str3, FocusRequester focusRequester, Function0 function0) {
@@ -53,7 +53,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         this.$subtitle = str2;
         this.$items = list;
         this.$footer = str3;
-        this.$modifier = focusRequester;
+        this.$focusRequester = focusRequester;
         this.$onClick = function0;
     }
 
@@ -131,7 +131,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
         Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);
-        ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.action_ok, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$modifier), this.$onClick, composer, 48, 0);
+        ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.action_ok, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$focusRequester), this.$onClick, composer, 48, 0);
         // The first end(true) closes the row node and the second closes the column node. They must
         // match the two startReusableNode calls.
         composer.end(true);

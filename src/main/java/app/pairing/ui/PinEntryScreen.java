@@ -70,7 +70,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
     public final MutableState $errorFlag;
     public final MutableLongState $attempts;
     public final MutableState $errorMessage;
-    public final FocusRequester $onKeyPress;
+    public final FocusRequester $focusRequester;
     public final Function0 $onDelete;
     public final SessionStore $prefs;
     public final Function0 $onSuccess;
@@ -99,7 +99,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         this.$errorFlag = mutableStateRef3;
         this.$attempts = countdown;
         this.$errorMessage = mutableStateRef4;
-        this.$onKeyPress = focusRequester;
+        this.$focusRequester = focusRequester;
         this.$onDelete = function02;
         this.$prefs = sessionStore;
         this.$onSuccess = function03;
@@ -242,7 +242,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
                 String key = (String) keyObject;
                 // the first key takes the initial focus
                 Modifier keyModifier = rowIndex == 0 && keyIndex == 0
-                        ? androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.b_2.h(110), this.$onKeyPress)
+                        ? androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.b_2.h(110), this.$focusRequester)
                         : androidx.compose.foundation.layout.b_2.h(110);
                 // Each key's remembered handler lives in its own group, so the keys keep separate
                 // slots.

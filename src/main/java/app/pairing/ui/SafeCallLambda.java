@@ -10,16 +10,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine block that asks $action for focus. A failing request is caught so the exception does
- * not reach the launching scope.
+ * Coroutine block that asks $focusRequester for focus. A failing request is caught so the
+ * exception does not reach the launching scope.
  */
 public final class SafeCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final FocusRequester $action;
+    public final FocusRequester $focusRequester;
 
     public SafeCallLambda(FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
-        this.$action = focusRequester;
+        this.$focusRequester = focusRequester;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SafeCallLambda safeCallLambda = new SafeCallLambda(this.$action, continuation);
+        SafeCallLambda safeCallLambda = new SafeCallLambda(this.$focusRequester, continuation);
         safeCallLambda.L$0 = obj;
         return safeCallLambda;
     }
@@ -43,7 +43,7 @@ public final class SafeCallLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        FocusRequester focusRequester = this.$action;
+        FocusRequester focusRequester = this.$focusRequester;
         // focus requests may fail when the target is not attached yet
         try {
             focusRequester.requestFocus();

@@ -13,13 +13,13 @@ import app.ui.AppUtilsKt;
  * Wraps HostScreen as a composable lambda with its arguments fixed at construction.
  */
 public final class ScreenHost implements Function2<Object, Object, Object> {
-    public final ApiClient $state;
+    public final ApiClient $client;
     public final boolean $visible;
     public final Function1 $onResult;
     public final Function0 $onDismiss;
 
     public ScreenHost(ApiClient apiClient, boolean z, Function1 function1, Function0 function0, int flags) {
-        this.$state = apiClient;
+        this.$client = apiClient;
         this.$visible = z;
         this.$onResult = function1;
         this.$onDismiss = function0;
@@ -32,7 +32,7 @@ public final class ScreenHost implements Function2<Object, Object, Object> {
         // The incoming changed mask is discarded. HostScreen always receives
         // updateChangedFlags(1).
         int flags = Updates.updateChangedFlags(1);
-        AppUtilsKt.HostScreen(this.$state, this.$visible, this.$onResult, this.$onDismiss, composer, flags);
+        AppUtilsKt.HostScreen(this.$client, this.$visible, this.$onResult, this.$onDismiss, composer, flags);
         return Unit.INSTANCE;
     }
 }
