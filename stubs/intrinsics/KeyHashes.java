@@ -1,7 +1,10 @@
 // Stand-in for the tail of androidx.compose.runtime.Updater.set(Int) for SetCompositeKeyHash (an R8 outline) under an invented name.
 package intrinsics;
 
-import node.KeyHashSetter;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposerState;
 
@@ -10,7 +13,7 @@ public final class KeyHashes {
     }
 
     /** Remembers keyHash and applies setter with value to the node. */
-    public static void applyKeyHash(int keyHash, ComposerState composer, int value, KeyHashSetter setter) {
+    public static void applyKeyHash(int keyHash, ComposerState composer, int value, Function2<ComposeUiNode, Integer, Unit> setter) {
         composer.updateRememberedValue(Integer.valueOf(keyHash));
         composer.apply(Integer.valueOf(value), setter);
     }

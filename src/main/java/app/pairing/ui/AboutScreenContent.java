@@ -37,7 +37,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 			int columnKey = composer.N;
 			v.e0_2 columnLocals = composer.m();
 			androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, baseModifier);
-			d0.j_2 nodeFactory = d0.e_2.b;
+			kotlin.jvm.functions.Function0<androidx.compose.ui.node.ComposeUiNode> nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 			composer.W();
 
 			// Creates a new node while inserting (composer.M); otherwise the existing node is
@@ -48,15 +48,15 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 				composer.f0();
 			}
 
-			v.d_2.M(d0.e_2.e, columnPolicy, composer);
-			v.d_2.M(d0.e_2.d, columnLocals, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals, composer);
 			// The key is stored again only when inserting or when the stored value differs from
 			// columnKey.
 			if (composer.M || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), columnKey)) {
-				F1.h_2.q(columnKey, composer, columnKey, d0.e_2.f);
+				F1.h_2.q(columnKey, composer, columnKey, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
 			}
 
-			v.d_2.M(d0.e_2.c, columnModifier, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), columnModifier, composer);
 			W0.Q_2.b(d2.d_2.K(R.string.info_title, composer), null, AppColors.primaryText, app.layout.E_2.m(24), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
 			// isDark chooses which of two string resources is shown as the value.
 			SettingsRows.infoRow(d2.d_2.K(R.string.about_network, composer), d2.d_2.K(isDark ? R.string.net_connected : R.string.net_offline_alt, composer), composer, 0);
@@ -78,13 +78,13 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 				composer.f0();
 			}
 
-			v.d_2.M(d0.e_2.e, rowPolicy, composer);
-			v.d_2.M(d0.e_2.d, rowLocals, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals, composer);
 			if (composer.M || !kotlin.jvm.internal.Intrinsics.areEqual(composer.L(), rowKey)) {
-				F1.h_2.q(rowKey, composer, rowKey, d0.e_2.f);
+				F1.h_2.q(rowKey, composer, rowKey, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
 			}
 
-			v.d_2.M(d0.e_2.c, rowModifier, composer);
+			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
 			Buttons.button(d2.d_2.K(R.string.action_close, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(baseModifier, state), onAction, composer, 48, 0);
 			// Each W() opened above needs one q(true). The first call closes the row, the second
 			// closes the column.

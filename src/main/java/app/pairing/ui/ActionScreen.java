@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import common.ComposeWidgets;
@@ -25,10 +26,6 @@ import layout.RowPolicy;
 import layout.Rows;
 import layout.Spacing;
 import layout.Support;
-import node.KeyHashSetter;
-import node.NodeConstructor;
-import node.NodeSetters;
-import node.UiNode;
 import runtime.ComposerState;
 import runtime.LocalMap;
 import runtime.Updates;
@@ -70,8 +67,8 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
-        UiNode.COMPANION.getClass();
-        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        ComposeUiNode.Companion.getClass();
+        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         // On first composition (inserting) a new node is created. On recomposition the node
         // already at this slot is reused.
         composer.startReusableNode();
@@ -80,15 +77,15 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         } else {
             composer.useNode();
         }
-        Updates.set(NodeSetters.SET_MEASURE_POLICY, columnPolicy, composer);
-        Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
-        KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+        Updates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+        Updates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+        Function2<ComposeUiNode, Integer, Unit> keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is applied only when inserting or when the remembered value differs, so
         // unchanged passes cause no node update.
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
-        Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
+        Updates.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
         Texts.text(this.$title, null, Palette.TEXT, Support.sp(24), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         String str = this.$subtitle;
         // Each optional part sits in its own replace group. This keeps later slots aligned whether
@@ -116,21 +113,21 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         int rowKeyHash = composer.compoundKeyHash;
         LocalMap rowLocalMap = composer.currentLocalMap();
         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.b_2.a);
-        UiNode.COMPANION.getClass();
-        NodeConstructor rowConstructor = NodeSetters.CONSTRUCTOR;
+        ComposeUiNode.Companion.getClass();
+        Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(rowConstructor);
         } else {
             composer.useNode();
         }
-        Updates.set(NodeSetters.SET_MEASURE_POLICY, rowPolicy, composer);
-        Updates.set(NodeSetters.SET_LOCALS, rowLocalMap, composer);
-        KeyHashSetter rowKeyHashSetter = NodeSetters.SET_KEY_HASH;
+        Updates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+        Updates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
+        Function2<ComposeUiNode, Integer, Unit> rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
-        Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);
+        Updates.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
         ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.action_ok, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$focusRequester), this.$onClick, composer, 48, 0);
         // The first end(true) closes the row node and the second closes the column node. They must
         // match the two startReusableNode calls.

@@ -4,11 +4,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import uifoundation.BorderModifierNodeElement;
 
 import controls.ActionButtons;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.SolidBrush;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +18,6 @@ import intrinsics.KeyHashes;
 import lambdas.ComposableBlock;
 import layout.Boxes;
 import measure.LayoutPolicy;
-import node.KeyHashSetter;
-import node.NodeConstructor;
-import node.NodeSetters;
-import node.UiNode;
 import runtime.ComposerState;
 import runtime.LocalMap;
 import runtime.Updates;
@@ -60,21 +58,21 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
-        UiNode.COMPANION.getClass();
-        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        ComposeUiNode.Companion.getClass();
+        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        Updates.set(NodeSetters.SET_MEASURE_POLICY, boxPolicy, composer);
-        Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
-        KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+        Updates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+        Updates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+        Function2<ComposeUiNode, Integer, Unit> keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
-        Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
+        Updates.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
         // The content receives 0 as its changed mask.
         this.$content.invoke(composer, 0);
             composer.end(true);

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -32,10 +33,6 @@ import layout.RowPolicy;
 import layout.Rows;
 import layout.Spacing;
 import layout.Support;
-import node.KeyHashSetter;
-import node.NodeConstructor;
-import node.NodeSetters;
-import node.UiNode;
 import app.pairing.SessionStore;
 import kotlin.ranges.IntRange;
 import runtime.ComposerState;
@@ -121,21 +118,21 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
-        UiNode.COMPANION.getClass();
-        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+        ComposeUiNode.Companion.getClass();
+        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        Updates.set(NodeSetters.SET_MEASURE_POLICY, columnPolicy, composer);
-        Updates.set(NodeSetters.SET_LOCALS, localMap, composer);
-        KeyHashSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
+        Updates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+        Updates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
+        Function2<ComposeUiNode, Integer, Unit> keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             KeyHashes.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
-        Updates.set(NodeSetters.SET_MODIFIER, modifier, composer);
+        Updates.set(ComposeUiNode.Companion.getSetModifier(), modifier, composer);
         PinMode pinMode = this.$mode;
         MutableState pendingPin = this.$pendingPin;
         // while setting, the second entry confirms the first
@@ -216,21 +213,21 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
             int rowKeyHash = composer.compoundKeyHash;
             LocalMap rowLocalMap = composer.currentLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, root);
-            UiNode.COMPANION.getClass();
-            NodeConstructor rowConstructor = NodeSetters.CONSTRUCTOR;
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(rowConstructor);
             } else {
                 composer.useNode();
             }
-            Updates.set(NodeSetters.SET_MEASURE_POLICY, rowPolicy, composer);
-            Updates.set(NodeSetters.SET_LOCALS, rowLocalMap, composer);
-            KeyHashSetter rowKeyHashSetter = NodeSetters.SET_KEY_HASH;
+            Updates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+            Updates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, composer);
+            Function2<ComposeUiNode, Integer, Unit> rowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
             }
-            Updates.set(NodeSetters.SET_MODIFIER, rowModifier, composer);
+            Updates.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
             composer.startReplaceGroup(2043009464);
             int keyIndex = 0;
             for (Object keyObject : iterable) {
