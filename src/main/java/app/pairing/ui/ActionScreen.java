@@ -67,7 +67,6 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, root);
-        ComposeUiNode.Companion.getClass();
         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         // On first composition (inserting) a new node is created. On recomposition the node
         // already at this slot is reused.
@@ -113,7 +112,6 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
         int rowKeyHash = composer.compoundKeyHash;
         LocalMap rowLocalMap = composer.currentLocalMap();
         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.b_2.a);
-        ComposeUiNode.Companion.getClass();
         Function0<ComposeUiNode> rowConstructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.inserting) {

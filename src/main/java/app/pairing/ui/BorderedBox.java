@@ -58,7 +58,6 @@ public final class BorderedBox implements Function2<Object, Object, Object> {
         int keyHash = composer.compoundKeyHash;
         LocalMap localMap = composer.currentLocalMap();
         Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
-        ComposeUiNode.Companion.getClass();
         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.inserting) {
