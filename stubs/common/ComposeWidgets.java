@@ -1,10 +1,8 @@
-// Stand-in for merged library composables under an invented name: StringResources_androidKt.stringResource
-// and androidx.tv.material3.Button.
+// Stand-in for a merged library composable under an invented name: androidx.tv.material3.Button.
 package common;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.tv.material3.ButtonBorder;
 import androidx.tv.material3.ButtonColors;
 import androidx.tv.material3.ButtonKt;
@@ -14,10 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposeWidgets {
-    public static String stringResource(int id, Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer, 0);
-    }
-
     /**
      * Button(onClick, modifier, scale, colors, border, content). changed and defaults are the
      * caller's masks; every parameter they leave to its default is one this call does not take.

@@ -57,15 +57,15 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 			}
 
 			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), columnModifier, composer);
-			W0.Q_2.b(d2.d_2.K(R.string.info_title, composer), null, AppColors.primaryText, app.layout.E_2.m(24), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+			W0.Q_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.info_title, composer, 0), null, AppColors.primaryText, app.layout.E_2.m(24), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
 			// isDark chooses which of two string resources is shown as the value.
-			SettingsRows.infoRow(d2.d_2.K(R.string.about_network, composer), d2.d_2.K(isDark ? R.string.net_connected : R.string.net_offline_alt, composer), composer, 0);
-			SettingsRows.infoRow(d2.d_2.K(R.string.about_device, composer), TvHelper.getDeviceName() + " (" + TvHelper.getDeviceDetails() + ")", composer, 0);
+			SettingsRows.infoRow(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_network, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(isDark ? R.string.net_connected : R.string.net_offline_alt, composer, 0), composer, 0);
+			SettingsRows.infoRow(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_device, composer, 0), TvHelper.getDeviceName() + " (" + TvHelper.getDeviceDetails() + ")", composer, 0);
 			// The version text is "1.0.0" passed through N0 with 20, then " (direct)" appended.
-			SettingsRows.infoRow(d2.d_2.K(R.string.about_app_version, composer), kotlin.text.StringsKt.take("1.0.0", 20).concat(" (direct)"), composer, 0);
-			SettingsRows.infoRow(d2.d_2.K(R.string.about_server, composer), "https://api.tvservice.example", composer, 48);
+			SettingsRows.infoRow(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_app_version, composer, 0), kotlin.text.StringsKt.take("1.0.0", 20).concat(" (direct)"), composer, 0);
+			SettingsRows.infoRow(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.about_server, composer, 0), "https://api.tvservice.example", composer, 48);
 			app.layout.E_2.c(androidx.compose.foundation.layout.b_2.b(4), composer);
-			W0.Q_2.b(d2.d_2.K(R.string.info_body, composer), null, AppColors.secondaryText, app.layout.E_2.m(15), null, null, 0L, null, app.layout.E_2.m(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+			W0.Q_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.info_body, composer, 0), null, AppColors.secondaryText, app.layout.E_2.m(15), null, null, 0L, null, app.layout.E_2.m(22), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
 			app.layout.B_2 rowPolicy = p.z_2.a(p.h_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 6);
 			int rowKey = composer.N;
 			v.e0_2 rowLocals = composer.m();
@@ -85,7 +85,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 			}
 
 			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
-			Buttons.button(d2.d_2.K(R.string.action_close, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(baseModifier, state), onAction, composer, 48, 0);
+			Buttons.button(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.action_close, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(baseModifier, state), onAction, composer, 48, 0);
 			// Each W() opened above needs one q(true). The first call closes the row, the second
 			// closes the column.
 			composer.q(true);

@@ -9,9 +9,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-import common.ComposeWidgets;
 import controls.ActionButtons;
 import kotlin.Unit;
 import kotlin.Pair;
@@ -126,7 +126,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
         Updates.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
-        ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.action_ok, composer), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$focusRequester), this.$onClick, composer, 48, 0);
+        ActionButtons.showActionButton(StringResources_androidKt.stringResource(R.string.action_ok, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$focusRequester), this.$onClick, composer, 48, 0);
         // The first end(true) closes the row node and the second closes the column node. They must
         // match the two startReusableNode calls.
         composer.end(true);

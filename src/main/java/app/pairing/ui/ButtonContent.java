@@ -15,7 +15,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
         if ((changed & 17) == 16 && composer.C()) {
             composer.P();
         } else {
-            String str = d2.d_2.K(R.string.pair_info_button, composer);
+            String str = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pair_info_button, composer, 0);
             W0.Q_2.b(str, null, 0L, app.layout.E_2.m(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
         }
         return kotlin.Unit.INSTANCE;

@@ -9,6 +9,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -192,7 +193,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         String[] lastRow = new String[3];
         lastRow[0] = "⌫";
         lastRow[1] = "0";
-        String strKeypadRows = ComposeWidgets.stringResource(R.string.action_cancel, composer);
+        String strKeypadRows = StringResources_androidKt.stringResource(R.string.action_cancel, composer, 0);
         lastRow[2] = strKeypadRows;
         Iterable rows = CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new String[]{"1", "2", "3"}),
                 CollectionsKt.listOf(new String[]{"4", "5", "6"}), CollectionsKt.listOf(new String[]{"7", "8", "9"}),
@@ -280,7 +281,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         Function0 onBack = this.$onBack;
         // The back button appears only when $onBack is given.
         if (onBack != null) {
-            ActionButtons.showActionButton(ComposeWidgets.stringResource(R.string.pin_remove, composer), ButtonStyle.Danger, null, onBack, composer, 48, 4);
+            ActionButtons.showActionButton(StringResources_androidKt.stringResource(R.string.pin_remove, composer, 0), ButtonStyle.Danger, null, onBack, composer, 48, 4);
         }
         composer.end(false);
             composer.end(true);
