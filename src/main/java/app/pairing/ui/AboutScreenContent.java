@@ -85,7 +85,7 @@ public final class AboutScreenContent implements kotlin.jvm.functions.Function2<
 			}
 
 			v.d_2.M(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
-			Buttons.button(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.action_close, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(baseModifier, state), onAction, composer, 48, 0);
+			Buttons.button(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.action_close, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(baseModifier, state), onAction, composer, 48, 0);
 			// Each W() opened above needs one q(true). The first call closes the row, the second
 			// closes the column.
 			composer.q(true);

@@ -126,7 +126,7 @@ public final class ActionScreen implements Function2<Object, Object, Object> {
             KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
         }
         Updates.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
-        ActionButtons.showActionButton(StringResources_androidKt.stringResource(R.string.action_ok, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.a_2.a(root, this.$focusRequester), this.$onClick, composer, 48, 0);
+        ActionButtons.showActionButton(StringResources_androidKt.stringResource(R.string.action_ok, composer, 0), ButtonStyle.Primary, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(root, this.$focusRequester), this.$onClick, composer, 48, 0);
         // The first end(true) closes the row node and the second closes the column node. They must
         // match the two startReusableNode calls.
         composer.end(true);

@@ -238,7 +238,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
                 String key = (String) keyObject;
                 // the first key takes the initial focus
                 Modifier keyModifier = rowIndex == 0 && keyIndex == 0
-                        ? androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.b_2.h(110), this.$focusRequester)
+                        ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.b_2.h(110), this.$focusRequester)
                         : androidx.compose.foundation.layout.b_2.h(110);
                 // Each key's remembered handler lives in its own group, so the keys keep separate
                 // slots.
