@@ -36,6 +36,7 @@ import layout.Spacing;
 import layout.Support;
 import app.pairing.SessionStore;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import runtime.ComposerState;
 import androidx.compose.runtime.MutableLongState;
 import runtime.EmptyToken;
@@ -144,7 +145,7 @@ public final class PinEntryScreen implements Function2<Object, Object, Object> {
         Texts.text(this.$hint, null, secondary, Support.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
         // There are four positions, 0 to 3. StatusMapper turns each one into a dot, and the dots
         // are joined with two spaces.
-        IntRange digitRange = Numbers.until(0, 4);
+        IntRange digitRange = RangesKt.until(0, 4);
         composer.startReplaceGroup(-2061378089);
         Object objL = composer.rememberedValue();
         EmptyToken empty = Slots.EMPTY;

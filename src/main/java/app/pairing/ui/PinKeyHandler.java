@@ -2,7 +2,7 @@ package app.pairing.ui;
 
 import android.content.SharedPreferences;
 
-import common.Numbers;
+import kotlin.ranges.RangesKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -107,7 +107,7 @@ public final class PinKeyHandler implements Function0 {
                             boolean matched;
                             // During a lockout the PIN is not hashed and the failure count does
                             // not grow. The press goes straight to the failure display.
-                            if (Numbers.coerceIn(sharedPreferences.getLong("host_pin_locked_until", 0L) - jCurrentTimeMillis, 0L, 900000L)
+                            if (RangesKt.coerceIn(sharedPreferences.getLong("host_pin_locked_until", 0L) - jCurrentTimeMillis, 0L, 900000L)
                                     > 0L) {
                                 matched = false;
                             } else {
@@ -179,7 +179,7 @@ public final class PinKeyHandler implements Function0 {
                                 // sees the lockout just written. The clamp keeps the countdown
                                 // within 0 to 15 minutes even when the stored time lies further
                                 // ahead.
-                                this.$attempts.setLongValue(Numbers.coerceIn(sharedPreferences.getLong("host_pin_locked_until", 0L) - now, 0L,
+                                this.$attempts.setLongValue(RangesKt.coerceIn(sharedPreferences.getLong("host_pin_locked_until", 0L) - now, 0L,
                                         900000L));
                             }
                             break;
