@@ -24,12 +24,12 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AckPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AckPairCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         String code = this.code;
         String secret = this.secret;
         return new AckPairCoroutine(this.client, code, secret, continuation);
@@ -39,9 +39,9 @@ public final class AckPairCoroutine extends kotlin.coroutines.jvm.internal.Suspe
      * Acknowledges the pairing; yields true only for a 2xx answer, false on any request failure.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             JSONObject json = new JSONObject();
             json.put("code", code);
             json.put("secret", secret);

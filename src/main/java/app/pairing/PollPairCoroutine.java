@@ -28,12 +28,12 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PollPairCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PollPairCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         String code = this.code;
         String secret = this.secret;
         return new PollPairCoroutine(this.client, code, secret, continuation);
@@ -44,9 +44,9 @@ public final class PollPairCoroutine extends kotlin.coroutines.jvm.internal.Susp
      * gives PairWaiting, anything else PairExpired.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(resumeResult);
             ApiClient apiClient = client;
             String url = kotlin.text.StringsKt.trimEnd(apiClient.baseUrl, '/') + "/api/tv/pair/status";
             HttpUrl.Builder queryBuilder = HttpUrl.get(url).newBuilder();
