@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
@@ -102,9 +101,7 @@ fun InfoItemsContent(
     focusRequester: FocusRequester,
     onClick: () -> Unit,
 ) {
-    val rows = items.map { Pair(it.first, it.second) }
-    val onClickCallback = remember(onClick) { callback(onClick) }
-    ActionScreen(title, subtitle, rows, footer, focusRequester, onClickCallback)
+    ActionScreen(title, subtitle, items, footer, focusRequester, onClick)
         .invoke(v.o_2.wrap(currentComposer), 0)
 }
 
@@ -133,30 +130,22 @@ fun HostPinWaiterFn(
     wrongPinText: String,
     mismatchText: String,
 ) {
-    // Kept across recompositions, so the keypad's handlers are rebuilt only when a callback changes.
-    val onRemoveCallback = remember(onRemove) { onRemove?.let { callback(it) } }
-    val onBackCallback = remember(onBack) { callback(onBack) }
-    val onSuccessCallback = remember(onSuccess) { callback(onSuccess) }
     PinEntryScreen(
         mode,
         confirmTitle,
         title,
         subtitle,
-        onRemoveCallback,
+        onRemove,
         pendingPin,
         pin,
         errorFlag,
         lockRemaining,
         message,
         focusRequester,
-        onBackCallback,
+        onBack,
         prefs,
-        onSuccessCallback,
+        onSuccess,
         wrongPinText,
         mismatchText,
     ).invoke(v.o_2.wrap(currentComposer), 0)
-}
-
-private fun callback(action: () -> Unit): () -> Any = object : () -> Any {
-    override fun invoke(): Any = action()
 }
