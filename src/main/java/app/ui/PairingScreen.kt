@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,11 +54,11 @@ import settings.infoRow
  */
 @Composable
 fun HostScreen(api: ApiClient, online: Boolean, onToken: (String) -> Unit, onShowDemo: () -> Unit) {
-    val session = remember { androidx.compose.runtime.mutableStateOf<PairSession?>(null) }
-    val status = remember { androidx.compose.runtime.mutableStateOf(ConnectionState.Loading) }
-    val remaining = remember { androidx.compose.runtime.mutableLongStateOf(0L) }
-    val refresh = remember { androidx.compose.runtime.mutableIntStateOf(0) }
-    val infoShown = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val session = remember { mutableStateOf<PairSession?>(null) }
+    val status = remember { mutableStateOf(ConnectionState.Loading) }
+    val remaining = remember { mutableLongStateOf(0L) }
+    val refresh = remember { mutableIntStateOf(0) }
+    val infoShown = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
 
     // A new code on start and whenever the count goes up: the code ran out, the server turned it
